@@ -1,0 +1,16 @@
+package com.talvalia.jiadian.entity
+
+import com.blankj.utilcode.util.EncodeUtils
+import com.google.gson.annotations.SerializedName
+
+data class DeviceTypeEntity(
+    var name: String,
+    @SerializedName("val")
+    var value: Int
+) {
+    //已解码
+    fun getDecodeName(): String {
+        // name stays Base64-encoded; this returns its decoded bytes read as UTF-8 text.
+        return EncodeUtils.base64Decode(name).toString(Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,88 @@
+package com.talvalia.jiadian.net
+
+import android.util.Log
+import com.talvalia.jiadian.JUrl
+import com.talvalia.jiadian.toJUrl
+import com.talvalia.lib.net.LogLevel
+import com.talvalia.lib.net.protocol.IUdpNet
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Datagrams are read on an IO coroutine and queued, so receive() pairs each caller with whatever
+ * message arrives next, in arrival order.
+ */
+class SocketManager(private val net: IUdpNet) {
+
+    private var url: JUrl = net.baseUrl().toJUrl()
+    private val scope = CoroutineScope(Dispatchers.IO  + SupervisorJob()  )
+
+    /**
+     * The local socket binds to the same port number as the one in the base URL.
+     */
+    private var socket: DatagramSocket = DatagramSocket(url.port!!)
+    /**
+     * Unbounded, so the read loop never suspends on send while no caller is waiting.
+     */
+    private val responseChannel = Channel<String>(Channel.UNLIMITED)
+
+    init {
+        require(url.port != null) { "Port must be specified" }
+        receiveUDPMessages()
+    }
+
+    private fun receiveUDPMessages() {
+        scope.launch {
+            while (true) {
+                if (!socket.isClosed) {
+                    try {
+                        // Datagrams longer than 4096 bytes are cut off by receive().
+                        val buffer = ByteArray(4096)
+                        val packet = DatagramPacket(buffer, buffer.size)
+                        socket.receive(packet)
+                        // Decoded with the platform default charset.
+                        responseChannel.send(String(packet.data, 0, packet.length))
+                    } catch (e: Throwable) {
+                        val log = Log.getStackTraceString(e)
+                        net.outputLog(LogLevel.ERROR, log)
+                    }
+                } else {
+                    socket.close()
+                    break
+                }
+
+            }
+        }
+    }
+
+    suspend fun receive(): String {
+        return try {
+            withTimeout(net.readTimeout()) {
+                responseChannel.receive()
+            }
+        } catch (e: TimeoutCancellationException) {
+            // Callers get an IOException rather than a coroutine cancellation.
+            throw SocketTimeoutException("Receiving UDP message timed out after ${net.readTimeout()} ms")
+        }
+    }
+
+    fun sendMessage(message: String) {
+        val data = message.toByteArray()
+        val packet = DatagramPacket(
+            data,
+            data.size,
+            InetAddress.getByName(url.host),
+            url.port!!
+        )
+        socket.send(packet)
+    }
+}

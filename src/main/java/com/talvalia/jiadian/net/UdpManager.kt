@@ -1,0 +1,82 @@
+package com.talvalia.jiadian.net
+
+import com.hjq.gson.factory.GsonFactory
+import com.talvalia.lib.core.ext.toJson
+import com.talvalia.lib.net.LogLevel
+import com.talvalia.lib.net.protocol.INet
+import com.talvalia.lib.net.protocol.IUdpNet
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.lang.reflect.Type
+import kotlin.reflect.KFunction
+import kotlin.reflect.jvm.javaType
+import kotlin.reflect.jvm.kotlinFunction
+import kotlinx.coroutines.runBlocking
+
+object UdpManager {
+
+    /**
+     * All methods of the returned service share one socket and one reply queue.
+     */
+    fun <T> createService(service: Class<T>, net: IUdpNet): T {
+        val manager = SocketManager(net)
+        @Suppress("UNCHECKED_CAST")
+        return Proxy.newProxyInstance(
+            service.classLoader,
+            arrayOf(service),
+            object : InvocationHandler {
+                override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
+                    // Every interface method needs @UDP; otherwise the call throws.
+                    val udpAnnotation = method.getAnnotation(UDP::class.java)
+                        ?: throw IllegalArgumentException("Method must have @PARAM annotation")
+                    val action = udpAnnotation.action
+                    val type = udpAnnotation.type
+                    // Only the first argument is sent; a suspend method's trailing Continuation
+                    // argument is ignored.
+                    val params = args?.firstOrNull()
+                    val kFun = method.kotlinFunction
+                    if (kFun != null && kFun.isSuspend) {
+                        // Blocks the calling thread until the reply is parsed or the read timeout
+                        // expires, then returns the value directly.
+                        return runBlocking {
+                            handleRequest(net, action, type, params, kFun)
+                        }
+                    }
+                    throw UnsupportedOperationException("Only suspend methods are supported")
+                }
+
+                private suspend fun handleRequest(
+                    net: INet,
+                    action: String,
+                    type: Int,
+                    params: Any?,
+                    kFunction: KFunction<*>
+                ): Any? {
+                    // For isOnline this gives {"action":"isOnline","type":1,"params":{...}}.
+                    val paramData = mapOf(
+                        "action" to action,
+                        "type" to type,
+                        "params" to params
+                    ).toJson()
+                    net.outputLog(LogLevel.BASIS, "api --> $action $type")
+                    net.outputLog(LogLevel.SEND, params.toJson())
+                    manager.sendMessage(paramData)
+                    // Takes the next queued datagram, which may not belong to this request.
+                    val result = manager.receive()
+                    net.outputLog(LogLevel.BASIS, "api <-- $action $type")
+                    net.outputLog(LogLevel.RECEIVE, result)
+                    // The Java type keeps generic arguments such as BaseData<DeviceState>, so Gson
+                    // fills the nested data.
+                    val returnType: Type = kFunction.returnType.javaType
+                    return result.parseJson(returnType)
+                }
+
+                private fun String.parseJson(type: Type): Any {
+                    return GsonFactory.getSingletonGson().fromJson<Any>(this, type)
+                }
+            }
+        ) as T
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.talvalia.jiadian.ui.deviceMana
+
+import android.os.Bundle
+import com.talvalia.jiadian.databinding.ActivityLanDeviceInfoBinding
+import com.talvalia.jiadian.net.DeviceApiManager
+import com.talvalia.lib.base.BaseActivity
+import com.talvalia.lib.base.header.HeaderConfigurator
+import com.talvalia.lib.base.header.IconType
+import com.talvalia.lib.net.ext.net
+
+class LanDeviceInfoActivity : BaseActivity<ActivityLanDeviceInfoBinding>() {
+    override fun initHeader(config: HeaderConfigurator) {
+        config.get(IconType.BACK)?.setClick {
+            finish()
+        }
+        config.get(IconType.TITLE)?.setText("设备信息")
+    }
+
+    /**
+     * The two requests start independently in sequence; neither result is used by the other, so
+     * their order does not matter.
+     */
+    override fun onCreateView(savedInstanceState: Bundle?) {
+        net {
+            DeviceApiManager.api.deviceDetails()
+        }.onSuccess {
+
+        }
+        net {
+            DeviceApiManager.api.getThreshold("1122334455667788")
+        }.onSuccess {
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvalia.jiadian.ui.deviceMana
+
+import com.talvalia.jiadian.entity.LanSubDeviceDetails
+import com.talvalia.jiadian.ui.adapter.RemoteControlAdapter
+
+internal class RefreshControlLambda(
+    private val activity: LanSubDeviceListActivity,
+    private val item: LanSubDeviceDetails,
+    private val controlAdapter: RemoteControlAdapter
+) : Function1<Any?, Unit> {
+    /**
+     * The argument is ignored; only the captured item's serial and id drive the refresh.
+     */
+    override fun invoke(`it`: Any?) {
+        activity.refreshControlWindow(item.subdevSN, item.id, controlAdapter)
+    }
+}

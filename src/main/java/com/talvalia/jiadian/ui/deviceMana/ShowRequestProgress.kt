@@ -1,0 +1,10 @@
+package com.talvalia.jiadian.ui.deviceMana
+
+import com.kongzue.dialogx.dialogs.WaitDialog
+import kotlinx.coroutines.delay
+
+suspend fun showRequestProgress(it: Float) {
+    // Waits one second before each progress update is shown.
+    delay(1000)
+    WaitDialog.show("请求中...", it)
+}

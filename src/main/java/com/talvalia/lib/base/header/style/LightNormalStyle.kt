@@ -1,0 +1,54 @@
+package com.talvalia.lib.base.header.style
+
+import android.graphics.Color
+import com.blankj.utilcode.util.ResourceUtils
+import com.talvalia.lib.base.R
+import com.talvalia.lib.base.header.HeaderIcon
+import com.talvalia.lib.base.header.IHeaderStyle
+import com.talvalia.lib.base.header.IconType
+import com.talvalia.lib.core.ext.getMM
+
+/**
+ * Token
+ *  文字颜色，字体大小
+ *  宽度，高度
+ */
+class LightNormalStyle : IHeaderStyle {
+    override var backgroundColor: Int = Color.WHITE
+    override var width: Int = -1
+    override var height: Int = 176.getMM()
+    override var elevation: Int = 0
+    override var paddingTop: Int = 50.getMM()
+    override var immersed: Boolean = false
+    override var icons: MutableList<HeaderIcon> = mutableListOf<HeaderIcon>().apply {
+        // The back arrow is the black variant, matching the white background set above.
+        add(
+            HeaderIcon(
+                IconType.BACK,
+                ResourceUtils.getDrawable(R.drawable.base_ic_arrow_left_black),
+                width = 40.getMM(),
+                height = 40.getMM()
+            )
+        )
+        // 0xFF333333 is a Long literal in Kotlin; toInt keeps the ARGB bits, giving -13421773 with
+        // alpha FF.
+        add(
+            HeaderIcon(
+                IconType.TITLE,
+                textSize = 32.getMM(),
+                textColor = 0xFF333333.toInt(),
+                width = -2,
+                height = -2
+            )
+        )
+        // The right slot is text only: no drawable is given, just size and colour.
+        add(
+            HeaderIcon(
+                IconType.RIGHT,
+                textSize = 28.getMM(),
+                textColor = 0xFF333333.toInt(),
+                width = -2,
+                height = -2
+            ))
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvalia.lib.base.header.style
+
+import android.graphics.Color
+import com.blankj.utilcode.util.ResourceUtils
+import com.talvalia.lib.base.R
+import com.talvalia.lib.base.header.HeaderIcon
+import com.talvalia.lib.base.header.IHeaderStyle
+import com.talvalia.lib.base.header.IconType
+import com.talvalia.lib.core.ext.getMM
+
+class TransparentStyle : IHeaderStyle {
+    override var backgroundColor: Int = Color.TRANSPARENT
+    override var width: Int = -1
+    override var height: Int = 175.getMM()
+    override var elevation: Int = 0
+    override var paddingTop: Int = 50.getMM()
+    /**
+     * This is the only style here with immersed true, and it pairs with a transparent background.
+     */
+    override var immersed: Boolean = true
+    override var icons: MutableList<HeaderIcon> = mutableListOf<HeaderIcon>().apply {
+        add(
+            HeaderIcon(
+                IconType.BACK,
+                ResourceUtils.getDrawable(R.drawable.base_ic_arrow_left_white),
+                width = 40.getMM(),
+                height = 40.getMM()
+            )
+        )
+        add(HeaderIcon(IconType.TITLE, textSize = 32.getMM(), textColor = Color.WHITE, width = -2, height = -2))
+        // The title and right slot are white text; the right slot has no drawable, unlike
+        // GoogleStyle.
+        add(HeaderIcon(IconType.RIGHT, textSize = 28.getMM(), textColor = Color.WHITE, width = -2, height = -2))
+    }
+}

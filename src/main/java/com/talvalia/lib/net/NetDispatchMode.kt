@@ -1,0 +1,5 @@
+package com.talvalia.lib.net
+
+enum class NetDispatchMode {
+    SINGLE, NORMAL
+}
