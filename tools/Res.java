@@ -31,6 +31,7 @@ public class Res {
         unpack(T.resolve("aars/test"), T.resolve("test-classes"), null, null, mainAars);
 
         Map<String, Map<String, Integer>> committed = committedIds();
+        Set<String> regenerated = dropConflicts(committed);
         Path gen = T.resolve("res-gen");
         deleteTree(gen);
         Files.createDirectories(gen.resolve("values"));
@@ -49,6 +50,7 @@ public class Res {
                 "--output-text-symbols", out.toString(), "-S", gen.toString()));
         for (Path r : all) if (Files.isDirectory(r)) { cmd.add("-S"); cmd.add(r.toString()); }
         Set<String> extra = new TreeSet<>(packages);
+        extra.addAll(Arrays.asList(a)); // packages of stand-ins that name resources
         extra.addAll(committed.keySet().stream().map(k -> k.substring(0, k.indexOf('/'))).collect(Collectors.toSet()));
         extra.remove("com.talvalia.jiadian");
         cmd.add("--extra-packages");
@@ -65,11 +67,13 @@ public class Res {
         deleteTree(genR);
         Set<String> own = committed.keySet().stream().map(k -> k.substring(0, k.indexOf('/'))).collect(Collectors.toSet());
         own.add("com.talvalia.jiadian");
+        own.removeAll(regenerated);
         for (Path f : walk(out.resolve("java"))) {
             if (!f.toString().endsWith("R.java")) continue;
             String pkg = out.resolve("java").relativize(f.getParent()).toString().replace(File.separatorChar, '.');
             if (own.contains(pkg)) continue;
-            Path dst = genR.resolve(out.resolve("java").relativize(f));
+            // a committed R whose ids can't all be kept is replaced in the build's copy of the sources
+            Path dst = (regenerated.contains(pkg) ? T.resolve("src") : genR).resolve(out.resolve("java").relativize(f));
             Files.createDirectories(dst.getParent());
             Files.writeString(dst, swapText(Files.readString(f)));
         }
@@ -165,12 +169,37 @@ public class Res {
             for (String line : src.split("\n")) {
                 Matcher c = Pattern.compile("class (\\w+)").matcher(line);
                 if (c.find()) { type = c.group(1); continue; }
-                Matcher v = Pattern.compile("public static int (\\w+) = (\\d+);").matcher(line);
+                Matcher v = Pattern.compile("public static int (\\w+) = (0x[0-9a-f]+|\\d+);").matcher(line);
                 if (v.find() && !"styleable".equals(type))
-                    ids.computeIfAbsent(pm.group(1) + "/" + type, k -> new TreeMap<>()).put(v.group(1), Integer.parseInt(v.group(2)));
+                    ids.computeIfAbsent(pm.group(1) + "/" + type, k -> new TreeMap<>()).put(v.group(1), Integer.decode(v.group(2)));
             }
         }
         return ids;
+    }
+
+    /**
+     * The committed R files come from more than one build: where a package's type sits at a type id that
+     * another type holds in the others (lib/ui has color at 0x06, where the rest have dimen), its ids of
+     * that type can't be kept. They are left out of the pins and out of the check, and that package's R
+     * is generated. Returns those packages.
+     */
+    static Set<String> dropConflicts(Map<String, Map<String, Integer>> committed) {
+        Map<String, Integer> canonical = new HashMap<>(); // type -> type id: the app's R first, then the others
+        committed.entrySet().stream().sorted(Comparator.comparing(e -> !e.getKey().startsWith("com.talvalia.jiadian/")))
+                .forEach(e -> canonical.putIfAbsent(e.getKey().substring(e.getKey().indexOf('/') + 1),
+                        (e.getValue().values().iterator().next() >> 16) & 0xff));
+        Set<String> regenerated = new TreeSet<>();
+        for (Iterator<Map.Entry<String, Map<String, Integer>>> it = committed.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Map<String, Integer>> e = it.next();
+            String type = e.getKey().substring(e.getKey().indexOf('/') + 1);
+            int typeId = (e.getValue().values().iterator().next() >> 16) & 0xff;
+            if (canonical.get(type) == typeId && Collections.frequency(canonical.values(), typeId) == 1) continue;
+            System.out.printf("[res] %s: %d ids at type 0x%02x can't be kept (another build's type ids); its R is generated%n",
+                    e.getKey(), e.getValue().size(), typeId);
+            regenerated.add(e.getKey().substring(0, e.getKey().indexOf('/')));
+            it.remove();
+        }
+        return regenerated;
     }
 
     static int toAapt(int id) {

@@ -56,7 +56,7 @@ class App : Application() {
                 override var backgroundColor: Int = Color.WHITE
                 override var height: Int = 199.MM
                 override var paddingTop: Int = 83.MM
-                override var icons: List<HeaderIcon> = ArrayList<HeaderIcon>().apply {
+                override var icons: MutableList<HeaderIcon> = ArrayList<HeaderIcon>().apply {
                     add(
                         HeaderIcon(
                             IconType.BACK,
@@ -109,7 +109,7 @@ class App : Application() {
             .create()
         GsonFactory.setSingletonGson(gson)
 
-        WindowConfig.setLoadingImpl(object : WindowConfig.ILoading {
+        WindowConfig.loadingImpl = object : WindowConfig.ILoading {
             override fun showLoading(activity: AppCompatActivity) {
                 XPopup.Builder(activity)
                     .dismissOnBackPressed(false)
@@ -143,7 +143,7 @@ class App : Application() {
                 AppData.dialogList.clear()
             }
 
-        })
+        }
     }
 
     override fun getResources(): Resources {

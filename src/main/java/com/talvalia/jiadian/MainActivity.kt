@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // its parent.
         binding.navigation.root.dispatchOnClickListener {
             binding.navigation.root.dispatchSelected(false)
-            it!!.dispatchSelected(true, includeSelf = true)
+            it!!.dispatchSelected(true)
             binding.viewPager2.setCurrentItem((it.parent as View).indexOfSelect(), false)
         }
         // 进入首页

@@ -19,7 +19,7 @@ data class StationTreeEntity(
      * Changes the entities in place on every call. Masters get type "1" and their children "2",
      * and children of plain devices get their parent's id and sn.
      */
-    fun getDeviceList(): List<DeviceEntity> {
+    val deviceList: List<DeviceEntity> get() {
         deviceMasters?.forEach {
             it.deviceType = "1"
             it.childList?.forEach { childEntiti ->

@@ -36,9 +36,9 @@ object AppCache {
     var password by kv.string()
 
     //lan 设备Ip
-    var lanDeviceIp by kv.string(defaultValue = "192.168.20.1:80/")
+    var lanDeviceIp by kv.string(defValue = "192.168.20.1:80/")
 
-    var host by kv.string(defaultValue = "http://console.example:6011/")
+    var host by kv.string(defValue = "http://console.example:6011/")
 
     /**
      * 控制某个参数的值
@@ -59,7 +59,7 @@ object AppCache {
      * */
     fun clearUser() {
         // Account and password are kept so the login form can be refilled.
-        token = null
+        token = ""
         isLogin = false
     }
 }

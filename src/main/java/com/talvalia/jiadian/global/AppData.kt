@@ -25,9 +25,9 @@ object AppData {
     fun generateRequestCode(): Int = (++currentRequestCode) % 0xffff
 
     // station list
-    fun JNetView.updateStationList(): IParam<*, *> = net(this, {
+    fun updateStationList(view: JNetView): IParam<*, *> = view.net {
         HttpApi.getStationList()
-    }).loadingMode(NetLoadingMode.HIDE).onSuccess {
+    }.loadingMode(NetLoadingMode.HIDE).onSuccess {
         // postValue lets the success callback run off the main thread.
         EventBus.stationListLiveData.postValue(it)
     }
@@ -43,9 +43,9 @@ object AppData {
     var modelMap: Map<String, DeviceModel> = mutableMapOf()
 
     fun getAllModels() {
-        net(BaseApp, {
+        BaseApp.net {
             HttpApi.getAllModels()
-        }).onSuccess {
+        }.onSuccess {
             val map = mutableMapOf<String, DeviceModel>()
             (it ?: emptyList()).forEach { model ->
                 val code = model.code ?: ""
@@ -63,7 +63,7 @@ object AppData {
     val userLiveData = MutableLiveData<User>()
 
     fun getUserInfo() {
-        net(BaseApp, { HttpApi.userInfo() })
+        BaseApp.net { HttpApi.userInfo() }
             .onSuccess {
                 userLiveData.value = it
             }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.talvalia.jiadian.entity.ChartItemEntity
 import com.talvalia.jiadian.entity.PowerTabChartItemEntity
-import com.talvalia.lib.core.ext.getMM
+import com.talvalia.lib.core.ext.MM
 
 import kotlin.random.Random
 
@@ -36,7 +36,7 @@ class PowerTabChartHelp {
                 orientation = Legend.LegendOrientation.HORIZONTAL
 
                 setWordWrapEnabled(true)
-                yOffset = getMM(15f)
+                yOffset = 15f.MM
             }
 
             xAxis.apply {

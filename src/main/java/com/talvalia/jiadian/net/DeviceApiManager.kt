@@ -18,7 +18,7 @@ object DeviceApiManager {
      */
     lateinit var baseUrl: String
 
-    fun <Service> createDeviceApi(baseUrl: String, apiService: Class<Service>): Service {
+    fun <Service : Any> createDeviceApi(baseUrl: String, apiService: Class<Service>): Service {
         this.baseUrl = baseUrl
         // baseUrl() returns the captured parameter, not the property, so a later call does not
         // redirect services already created.

@@ -59,7 +59,7 @@ interface HttpApi {
             )
         }
 
-        override fun getInterceptor(): MutableList<Interceptor> {
+        override fun getInterceptor(): List<Interceptor> {
             return super.getInterceptor()
         }
 

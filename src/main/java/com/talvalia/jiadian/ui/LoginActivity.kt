@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         binding.platform.click {
             CommonWindow.showSelect(this, list, binding.platform.text(),
-                converter = {
+                map = {
                     it.first
                 }
             ) {

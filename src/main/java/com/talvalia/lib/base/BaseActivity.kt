@@ -143,7 +143,7 @@ abstract class BaseActivity<VB : ViewBinding> : SwipeBackActivity(), JNetView, I
             }
             view.background = it.drawable
             view.text = it.text
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.textSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.textSize.toFloat())
             view.setTextColor(it.textColor)
             view.typeface = it.typeface
             // Enlarges the touch area by clickExpand in both directions without changing the

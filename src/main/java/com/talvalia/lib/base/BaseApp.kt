@@ -54,8 +54,7 @@ object BaseApp : LifecycleOwner, JNetView {
      * Both lifecycle accessors return the process lifecycle, so work bound to BaseApp lasts for
      * the whole process.
      */
-    override val lifecycle: Lifecycle
-        get() = ProcessLifecycleOwner.get().lifecycle
+    override fun getLifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle
 
     override fun lifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle
 

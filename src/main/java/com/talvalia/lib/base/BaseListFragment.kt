@@ -126,7 +126,7 @@ abstract class BaseListFragment<VB : ViewBinding, M : Any> : BaseFragment<VB>() 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         enableRefresh(true)
         enableLoadMore(true)

@@ -38,7 +38,7 @@ object JNet {
 
     fun <T, J : JBaseData<T>> net(
         api: Observable<J>,
-        param: JNetParam<T, J> = JNetParam.Builder<T, J>().build()
+        param: JNetParam<T, J> = Builder<T, J>().build()
     ) {
         // In SINGLE mode a request that is already running is not started again
         if (param.dispatchMode == NetDispatchMode.SINGLE && NetCache.contain(api.hashCode())) return
@@ -49,28 +49,28 @@ object JNet {
                 // A cached value is delivered through onNext and onComplete while the request is
                 // still running, so those callbacks can fire twice, once from the cache and once
                 // from the network.
-                param.getView().lifecycle().coroutineScope.launch {
-                    param.getCache().read {
+                param.view.lifecycle().coroutineScope.launch {
+                    param.cache.read<T> {
                         param.loading.cancel()
                         param.onNext(it)
                         param.onComplete()
                     }
                 }
             }.retryWhen(RetryWithDelay(0))
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(param.getView().lifecycle(), Lifecycle.Event.ON_DESTROY)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(param.view.lifecycle(), Lifecycle.Event.ON_DESTROY)))
             .subscribe({ data ->
                 param.loading.cancel()
-                param.getView().lifecycle().coroutineScope.launch {
-                    param.getCache().write(data.data())
+                param.view.lifecycle().coroutineScope.launch {
+                    param.cache.write(data.data())
                     NetCache.remove(api.hashCode())
                 }
                 if (data.isSuccess()) {
-                    param.onNext(data.data())
+                    param.onNext(data.data() as T)
                     param.onComplete()
                 } else {
                     param.onFail(data)
                     param.onComplete()
-                    param.getView().onFill(data)
+                    param.view.onFill(data)
                 }
             }, { e ->
                 param.loading.cancel()
@@ -78,7 +78,7 @@ object JNet {
                 // listener can replay.
                 retry.catchThrowableAdd(e, param)
                 param.onError(e)
-                param.getView().onError(e)
+                param.view.onError(e)
                 param.onComplete()
                 JLog.e("api", Log.getStackTraceString(e))
             })
@@ -92,7 +92,7 @@ object JNet {
 
 
     suspend fun <T, J : JBaseData<T>> net(
-        param: JNetParam<T, J> = JNetParam.Builder<T, J>().build()
+        param: JNetParam<T, J> = Builder<T, J>().build()
     ): JNetParam<T, J> = withContext(Dispatchers.IO) {
         // ktApi must be set before calling; a null value throws here.
         param.ktApi!!
@@ -100,7 +100,7 @@ object JNet {
             .onStart {
                 withContext(Dispatchers.Main) {
                     param.loading.create()
-                    param.getCache().read {
+                    param.cache.read<T> {
                         param.loading.cancel()
                         param.onNext(it)
                     }
@@ -111,7 +111,7 @@ object JNet {
                 // always cancelled, the NetCache entry is freed and onComplete fires once.
                 withContext(Dispatchers.Main) {
                     param.loading.cancel()
-                    NetCache.remove(param.getKtApiHashCode())
+                    NetCache.remove(param.ktApiHashCode)
                     param.onComplete()
                 }
             }
@@ -119,7 +119,7 @@ object JNet {
                 param.result = NetResult.Error(it)
             }.collect {
                 if (it.isSuccess()) {
-                    param.result = NetResult.Success(it.data())
+                    param.result = NetResult.Success(it.data() as T)
                 } else {
                     param.result = NetResult.Failure(it)
                 }
@@ -128,9 +128,9 @@ object JNet {
     }
 
     suspend fun <T, J : JBaseData<T>> networkHandler(
-        param: JNetParam<T, J> = JNetParam.Builder<T, J>().build()
+        param: JNetParam<T, J> = Builder<T, J>().build()
     ): Unit = withContext(Dispatchers.Main) {
-        if (param.dispatchMode == NetDispatchMode.SINGLE && NetCache.contain(param.getKtApiHashCode())) {
+        if (param.dispatchMode == NetDispatchMode.SINGLE && NetCache.contain(param.ktApiHashCode)) {
             param.result = NetResult.Cancel()
             param.onCancel()
             return@withContext
@@ -144,12 +144,12 @@ object JNet {
                 // it is not replayed.
                 retry.remove(param)
                 param.onNext(result.data)
-                param.getCache().write(result.data)
+                param.cache.write(result.data)
             }
             is NetResult.Failure -> {
                 retry.remove(param)
                 param.onFail(result.data)
-                if (param.catchError) param.getView().onFill(result.data)
+                if (param.catchError) param.view.onFill(result.data)
             }
             is NetResult.Error -> {
                 when (result.throwable) {
@@ -162,7 +162,7 @@ object JNet {
                     else -> {
                         retry.catchThrowableAdd(result.throwable, param)
                         param.onError(result.throwable)
-                        if (param.catchError) param.getView().onError(result.throwable)
+                        if (param.catchError) param.view.onError(result.throwable)
                         JLog.e("api", Log.getStackTraceString(result.throwable))
                     }
                 }

@@ -14,7 +14,7 @@ sealed class NetResult<T, J : JBaseData<T>> {
     /**
      * This result comes first, followed by the arguments in order.
      */
-    fun zip(vararg result: NetResult<T, J>) = ZipNetResult(arrayOf(this, *result))
+    fun zip(vararg result: NetResult<T, J>) = ZipNetResult<T, J>(arrayOf(this, *result))
 
     fun isSuccess() = this is Success<*, *>
 

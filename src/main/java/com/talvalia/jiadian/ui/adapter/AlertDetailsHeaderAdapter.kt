@@ -20,7 +20,7 @@ class AlertDetailsHeaderAdapter
         holder.binding.alarmType.setText(item.categoryName ?: "")
         holder.binding.deviceName.setText("${item.masterName ?: ""}${item.subsetName ?: ""}")
 
-        holder.binding.sn.setText("")
+        holder.binding.sn.setText(item.subsetSn ?: "")
         holder.binding.alarmValue.setText("")
         holder.binding.gateway.setText(item.masterName ?: "")
 

@@ -25,7 +25,7 @@ class DeviceMonitorAdapter : JRBindingAdapter<AdapterDeviceMonitorBinding, Devic
         // config matches its type code.
         holder.binding.icon.setImageResource(IDeviceConfig.findDeviceConfigByTypeCode(AppData.modelMap[item.modelName]?.typeCode)?.deviceIcon() ?: 0)
         // Only onlineStatus 1 counts as online; any other value shows offline.
-        holder.binding.networkStateView.setOnline(item.onlineStatus == 1)
+        holder.binding.networkStateView.isOnline = item.onlineStatus == 1
         // A new sub-adapter is built on every bind with the current onClick, so changing onClick
         // reaches only rows bound afterwards.
         holder.binding.subDeviceRecyclerView.adapter = DeviceMonitorSubAdapter(onClick)

@@ -22,7 +22,7 @@ class DeviceMonitorSubAdapter(private val onClick: (device: DeviceEntity) -> Uni
         holder.binding.model.text = item.modelName ?: ""
         // Resource 0 leaves the icon blank when the model or its config cannot be found.
         holder.binding.icon.setImageResource(IDeviceConfig.findDeviceConfigByTypeCode(AppData.modelMap[item.modelName]?.typeCode)?.deviceIcon() ?: 0)
-        holder.binding.networkStateView.setOnline(item.onlineStatus == 1)
+        holder.binding.networkStateView.isOnline = item.onlineStatus == 1
         holder.binding.switchView.setInterceptClick(true)
         // The switch is enabled only when controlStatus is the string "1"; null or any other value
         // disables it.

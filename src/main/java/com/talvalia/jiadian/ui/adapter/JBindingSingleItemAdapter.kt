@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.talvalia.lib.core.help.ViewBindingHelp
 import com.talvalia.lib.ui.adapter.JVBHolder
 
-abstract class JBindingSingleItemAdapter<VB : ViewBinding, T> : BaseSingleItemAdapter<T, JVBHolder<VB>>() {
+abstract class JBindingSingleItemAdapter<VB : ViewBinding, T : Any> : BaseSingleItemAdapter<T, JVBHolder<VB>>() {
     /**
      * VB is read from the subclass's type argument, whose static inflate(LayoutInflater,
      * ViewGroup, Boolean) is called reflectively. Passing false leaves attaching the view to the

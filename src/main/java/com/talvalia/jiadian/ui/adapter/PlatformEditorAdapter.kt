@@ -14,7 +14,7 @@ class PlatformEditorAdapter : JRBindingAdapter<AdapterPlatformEditorBinding, For
     override fun onBindVH(
         holder: JVBHolder<AdapterPlatformEditorBinding>, position: Int, item: FormItemEntity
     ) {
-        holder.binding.itemView.setTitle(item.name)
-        holder.binding.itemView.setContent(item.value ?: "")
+        holder.binding.itemView.title = item.name
+        holder.binding.itemView.content = item.value ?: ""
     }
 }

@@ -21,8 +21,8 @@ class AlertDetailsActivity : BaseActivity<ActivityAlertDetailsBinding>() {
     private val headerAdapter: AlertDetailsHeaderAdapter by lazy { AlertDetailsHeaderAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("告警详情")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "告警详情"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

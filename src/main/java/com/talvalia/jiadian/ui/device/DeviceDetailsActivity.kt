@@ -34,8 +34,8 @@ class DeviceDetailsActivity : BaseActivity<ActivityDeviceDetailsBinding>() {
     private val tabAdapter by lazy { DevicePowerTabAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("设备监控")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "设备监控"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@ class GatewayDetailsActivity  : BaseActivity<ActivityGatewayDetailsBinding>() {
     private val id by lazy { intent.getStringExtra("id") }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("网关详情")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "网关详情"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ class GatewayDetailsActivity  : BaseActivity<ActivityGatewayDetailsBinding>() {
             HttpApi.getDeviceDetails(id ?: "")
         }.onSuccess {
             // Only status 1 counts as online; any other value, or a null response, shows offline.
-            binding.networkStateView.setOnline(it?.onlineStatus == 1)
+            binding.networkStateView.isOnline = it?.onlineStatus == 1
             // Null fields become empty text so labels never show "null".
             binding.deviceName.text = it?.deviceName ?: ""
             binding.deviceSn.text = it?.deviceSn ?: ""

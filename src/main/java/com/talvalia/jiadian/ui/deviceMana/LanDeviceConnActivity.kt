@@ -24,8 +24,8 @@ class LanDeviceConnActivity : BaseActivity<ActivityLanDeviceConnBinding>() {
     private val deviceTypeCode by lazy { intent.getStringExtra("deviceTypeCode") }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("设备直连")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "设备直连"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -19,8 +19,8 @@ class LanDeviceDataActivity : BaseActivity<ActivityLanDeviceDataBinding>() {
     private val adapter by lazy { LanDeviceDataAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("实时数据")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "实时数据"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

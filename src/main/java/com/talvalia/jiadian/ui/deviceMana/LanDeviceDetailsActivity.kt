@@ -63,8 +63,8 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
     private val otaAdapter by lazy { DeviceFileAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("设备详情")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "设备详情"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
                 FormItemEntity("设备授权码", "licence", license ?: it?.licence),
             )
             // Online only when isConnect() returns 1, and a null info counts as offline.
-            binding.networkStateView.setOnline(it?.isConnect() == 1)
+            binding.networkStateView.isOnline = it?.isConnect() == 1
             adapter.submitList(list)
         }
 

@@ -10,10 +10,10 @@ import com.talvalia.lib.net.ext.net
 
 class LanDeviceInfoActivity : BaseActivity<ActivityLanDeviceInfoBinding>() {
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick {
+        config.get(IconType.BACK)?.click = {
             finish()
         }
-        config.get(IconType.TITLE)?.setText("设备信息")
+        config.get(IconType.TITLE)?.text = "设备信息"
     }
 
     /**

@@ -29,10 +29,10 @@ class LanDeviceTypeSelectActivity : BaseActivity<ActivityLanDeviceTypeSelectBind
     }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick {
+        config.get(IconType.BACK)?.click = {
             finish()
         }
-        config.get(IconType.TITLE)?.setText("设备直连")
+        config.get(IconType.TITLE)?.text = "设备直连"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

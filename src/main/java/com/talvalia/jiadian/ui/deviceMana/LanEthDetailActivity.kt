@@ -18,8 +18,8 @@ import com.talvalia.lib.net.ext.net
 
 class LanEthDetailActivity : BaseActivity<ActivityLanEthDetailBinding>() {
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("设备信息")
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "设备信息"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

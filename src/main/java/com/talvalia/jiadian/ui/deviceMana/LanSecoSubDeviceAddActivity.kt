@@ -56,10 +56,10 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
     var deviceTypeList = emptyList<DeviceTypeEntity>()
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick {
+        config.get(IconType.BACK)?.click = {
             finish()
         }
-        config.get(IconType.TITLE)?.setText("添加子设备")
+        config.get(IconType.TITLE)?.text = "添加子设备"
     }
 
     // 扫码结果回调

@@ -42,10 +42,10 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
         }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config[IconType.BACK]?.setClick {
+        config[IconType.BACK]?.click = {
             finish()
         }
-        config[IconType.TITLE]?.setText("添加子设备")
+        config[IconType.TITLE]?.text = "添加子设备"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -26,10 +26,10 @@ class LanSubDeviceConfigActivity : BaseActivity<ActivityLanSubDeviceConfigBindin
 
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick {
+        config.get(IconType.BACK)?.click = {
             finish()
         }
-        config.get(IconType.TITLE)?.setText("更新子设备")
+        config.get(IconType.TITLE)?.text = "更新子设备"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -35,13 +35,12 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
     private val adapter: LanSubDeviceListAdapter by lazy { LanSubDeviceListAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick { finish() }
-        config.get(IconType.TITLE)?.setText("子设备列表")
-
+        config.get(IconType.BACK)?.click = { finish() }
+        config.get(IconType.TITLE)?.text = "子设备列表"
         // Only SECOConfig devices get the "discover devices" header action.
         if (device is SECOConfig) {
-            config.get(IconType.RIGHT)?.setText("发现设备")
-            config.get(IconType.RIGHT)?.setClick {
+            config.get(IconType.RIGHT)?.text = "发现设备"
+            config.get(IconType.RIGHT)?.click = {
                 net { DeviceApiManager.api.discoverSubDevice() }
                     .loadingMode(NetLoadingMode.SHOW)
                     .onSuccess {

@@ -27,10 +27,10 @@ class LanThresholdActivity : BaseActivity<ActivityLanThresholdBinding>() {
     private val sn: String? by lazy { intent.getStringExtra("sn") }
 
     override fun initHeader(config: HeaderConfigurator) {
-        config[IconType.BACK]?.setClick { finish() }
-        config[IconType.TITLE]?.setText("阈值设定")
-        config[IconType.RIGHT]?.setText("保存")
-        config[IconType.RIGHT]?.setClick { save() }
+        config[IconType.BACK]?.click = { finish() }
+        config[IconType.TITLE]?.text = "阈值设定"
+        config[IconType.RIGHT]?.text = "保存"
+        config[IconType.RIGHT]?.click = { save() }
     }
 
     /**
@@ -46,52 +46,52 @@ class LanThresholdActivity : BaseActivity<ActivityLanThresholdBinding>() {
             // A switch is checked only when the value is exactly 1. A null response, or any other
             // number, leaves it unchecked.
             binding.PTLKEnable.isChecked = it?.leakPen == 1
-            binding.PTLKOV.setContent((it?.rcdEval).toString())
+            binding.PTLKOV.content = (it?.rcdEval).toString()
 
             binding.PTLKAEnable.isChecked = it?.leakAlarm == 1
-            binding.PTLKOA.setContent((it?.rcdAvla).toString())
+            binding.PTLKOA.content = (it?.rcdAvla).toString()
 
             binding.PTOVEnable.isChecked = it?.hvPen == 1
-            binding.PTOVAV.setContent((it?.hvEval).toString())
-            binding.PTORAV.setContent((it?.hvRval).toString())
+            binding.PTOVAV.content = (it?.hvEval).toString()
+            binding.PTORAV.content = (it?.hvRval).toString()
 
             binding.PTOVAEnable.isChecked = it?.hvAlarm == 1
-            binding.PTOVAN.setContent((it?.hvEdelay).toString())
-            binding.PTORAN.setContent((it?.hvDelay).toString())
+            binding.PTOVAN.content = (it?.hvEdelay).toString()
+            binding.PTORAN.content = (it?.hvDelay).toString()
 
             binding.PTUVEnable.isChecked = it?.lvPen == 1
-            binding.PTUVAV.setContent((it?.lvEval).toString())
-            binding.PTUVARV.setContent((it?.lvRval).toString())
+            binding.PTUVAV.content = (it?.lvEval).toString()
+            binding.PTUVARV.content = (it?.lvRval).toString()
 
             binding.PTUVAEnable.isChecked = it?.lvAlarm == 1
-            binding.PTUVAN.setContent((it?.lvEdelay).toString())
-            binding.PTUVARN.setContent((it?.lvDelay).toString())
+            binding.PTUVAN.content = (it?.lvEdelay).toString()
+            binding.PTUVARN.content = (it?.lvDelay).toString()
 
             binding.PTOAEnable.isChecked = it?.hcPen == 1
-            binding.PTOALim.setContent((it?.hcEval).toString())
+            binding.PTOALim.content = (it?.hcEval).toString()
 
             binding.PTOAAEnable.isChecked = it?.hcAlarm == 1
-            binding.PTOAALim.setContent((it?.hcAvla).toString())
+            binding.PTOAALim.content = (it?.hcAvla).toString()
 
             binding.ARCEnable.isChecked = it?.arcPen == 1
-            binding.ARCAge.setContent((it?.arcAge).toString())
-            binding.ARCAgi.setContent((it?.arcAgi).toString())
+            binding.ARCAge.content = (it?.arcAge).toString()
+            binding.ARCAgi.content = (it?.arcAgi).toString()
 
             binding.ARCAEnable.isChecked = it?.arcAlarm == 1
-            binding.ARCAgr.setContent((it?.arcAgr).toString())
-            binding.ARCAgt.setContent((it?.arcAgt).toString())
+            binding.ARCAgr.content = (it?.arcAgr).toString()
+            binding.ARCAgt.content = (it?.arcAgt).toString()
 
             binding.PTOTEnable.isChecked = it?.htPen == 1
-            binding.PTOTLim.setContent((it?.htEval).toString())
+            binding.PTOTLim.content = (it?.htEval).toString()
 
             binding.PTOTAEnable.isChecked = it?.htAlarm == 1
-            binding.PTOTALim.setContent((it?.htAvla).toString())
+            binding.PTOTALim.content = (it?.htAvla).toString()
 
             binding.BCDPEnable.isChecked = it?.bcPen == 1
-            binding.BCDPA.setContent((it?.bcCurrent).toString())
+            binding.BCDPA.content = (it?.bcCurrent).toString()
 
             binding.BCDPAEnable.isChecked = it?.bcAlarm == 1
-            binding.BCDPV.setContent((it?.bcVoltage).toString())
+            binding.BCDPV.content = (it?.bcVoltage).toString()
 
             // The entries from here down are on/off flags only, with no numeric field.
             binding.CSUEnablePI.isChecked = it?.openingLock == 1
@@ -119,52 +119,52 @@ class LanThresholdActivity : BaseActivity<ActivityLanThresholdBinding>() {
                     // counts as enabled.
                     this.leakPen = binding.PTLKEnable.isChecked.toInt()
                     // Empty or non-numeric text is sent as 0 rather than failing the save.
-                    this.rcdEval = binding.PTLKOV.getContent().toIntOrDef(0)
+                    this.rcdEval = binding.PTLKOV.content.toIntOrDef(0)
 
                     this.leakAlarm = binding.PTLKAEnable.isChecked.toInt()
-                    this.rcdAvla = binding.PTLKOA.getContent().toIntOrDef(0)
+                    this.rcdAvla = binding.PTLKOA.content.toIntOrDef(0)
 
                     this.hvPen = binding.PTOVEnable.isChecked.toInt()
-                    this.hvEval = binding.PTOVAV.getContent().toIntOrDef(0)
-                    this.hvRval = binding.PTORAV.getContent().toIntOrDef(0)
+                    this.hvEval = binding.PTOVAV.content.toIntOrDef(0)
+                    this.hvRval = binding.PTORAV.content.toIntOrDef(0)
 
                     this.hvAlarm = binding.PTOVAEnable.isChecked.toInt()
-                    this.hvEdelay = binding.PTOVAN.getContent().toIntOrDef(0)
-                    this.hvDelay = binding.PTORAN.getContent().toIntOrDef(0)
+                    this.hvEdelay = binding.PTOVAN.content.toIntOrDef(0)
+                    this.hvDelay = binding.PTORAN.content.toIntOrDef(0)
 
                     this.lvPen = binding.PTUVEnable.isChecked.toInt()
-                    this.lvEval = binding.PTUVAV.getContent().toIntOrDef(0)
-                    this.lvRval = binding.PTUVARV.getContent().toIntOrDef(0)
+                    this.lvEval = binding.PTUVAV.content.toIntOrDef(0)
+                    this.lvRval = binding.PTUVARV.content.toIntOrDef(0)
 
                     this.lvAlarm = binding.PTUVAEnable.isChecked.toInt()
-                    this.lvEdelay = binding.PTUVAN.getContent().toIntOrDef(0)
-                    this.lvDelay = binding.PTUVARN.getContent().toIntOrDef(0)
+                    this.lvEdelay = binding.PTUVAN.content.toIntOrDef(0)
+                    this.lvDelay = binding.PTUVARN.content.toIntOrDef(0)
 
                     this.hcPen = binding.PTOAEnable.isChecked.toInt()
-                    this.hcEval = binding.PTOALim.getContent().toIntOrDef(0)
+                    this.hcEval = binding.PTOALim.content.toIntOrDef(0)
 
                     this.hcAlarm = binding.PTOAAEnable.isChecked.toInt()
-                    this.hcAvla = binding.PTOAALim.getContent().toIntOrDef(0)
+                    this.hcAvla = binding.PTOAALim.content.toIntOrDef(0)
 
                     this.arcPen = binding.ARCEnable.isChecked.toInt()
-                    this.arcAge = binding.ARCAge.getContent().toIntOrDef(0)
-                    this.arcAgi = binding.ARCAgi.getContent().toIntOrDef(0)
+                    this.arcAge = binding.ARCAge.content.toIntOrDef(0)
+                    this.arcAgi = binding.ARCAgi.content.toIntOrDef(0)
 
                     this.arcAlarm = binding.ARCAEnable.isChecked.toInt()
-                    this.arcAgr = binding.ARCAgr.getContent().toIntOrDef(0)
-                    this.arcAgt = binding.ARCAgt.getContent().toIntOrDef(0)
+                    this.arcAgr = binding.ARCAgr.content.toIntOrDef(0)
+                    this.arcAgt = binding.ARCAgt.content.toIntOrDef(0)
 
                     this.htPen = binding.PTOTEnable.isChecked.toInt()
-                    this.htEval = binding.PTOTLim.getContent().toIntOrDef(0)
+                    this.htEval = binding.PTOTLim.content.toIntOrDef(0)
 
                     this.htAlarm = binding.PTOTAEnable.isChecked.toInt()
-                    this.htAvla = binding.PTOTALim.getContent().toIntOrDef(0)
+                    this.htAvla = binding.PTOTALim.content.toIntOrDef(0)
 
                     this.bcPen = binding.BCDPEnable.isChecked.toInt()
-                    this.bcCurrent = binding.BCDPA.getContent().toIntOrDef(0)
+                    this.bcCurrent = binding.BCDPA.content.toIntOrDef(0)
 
                     this.bcAlarm = binding.BCDPAEnable.isChecked.toInt()
-                    this.bcVoltage = binding.BCDPV.getContent().toIntOrDef(0)
+                    this.bcVoltage = binding.BCDPV.content.toIntOrDef(0)
 
                     this.openingLock = binding.CSUEnablePI.isChecked.toInt()
                     this.lpaPen = binding.PICEnable.isChecked.toInt()

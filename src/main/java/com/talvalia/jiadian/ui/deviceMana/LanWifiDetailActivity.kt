@@ -18,10 +18,10 @@ import com.talvalia.lib.net.ext.net
 
 class LanWifiDetailActivity : BaseActivity<ActivityLanWifiDetailBinding>() {
     override fun initHeader(config: HeaderConfigurator) {
-        config.get(IconType.BACK)?.setClick {
+        config.get(IconType.BACK)?.click = {
             finish()
         }
-        config.get(IconType.TITLE)?.setText("设备信息")
+        config.get(IconType.TITLE)?.text = "设备信息"
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class DeviceMonitorContentFragment : BaseFragment<FragmentDeviceMonitorContentBi
         // Each tap fetches the live status first, then offers the opposite action. New devices are
         // queried by masterId and read directly; old ones are queried by masterSn and matched by
         // subset id.
-        adapter.setOnClick { deviceEntity ->
+        adapter.onClick = { deviceEntity ->
             if (deviceEntity.isNewDevice) {
                 net {
                     HttpApi.getDeviceDataNew(

@@ -55,7 +55,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 }
                 configRecyclerView.invisible()
             }
-            menuAdapter.setOnSelected { item ->
+            menuAdapter.onSelected = { item ->
                 configGroup.dispatchSelected(false)
                 alertGroup.dispatchSelected(false)
                 menuAdapter.isShowDelete(false)
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     StationEntity(null, null, false, 2),
                 )
             )
-            menuAdapter.setOnDelete { item ->
+            menuAdapter.onDelete = { item ->
                 val index: Int =
                     EventBus.stationListLiveData.value?.indexOfFirst { it.id == item.id } ?: -1
                 configAdapter.add(index, item)
@@ -119,7 +119,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             val touchHelper = ItemTouchHelper(menuItemTouchHelperCallback)
             touchHelper.attachToRecyclerView(configRecyclerView)
 
-            configAdapter.setOnDrag { vh, item ->
+            configAdapter.onDrag = { vh, item ->
                 vh.itemView.alpha = 0f
                 dragHelp = DragHelp.createDragWindow(vh, item)
                 touchHelper.startDrag(vh)

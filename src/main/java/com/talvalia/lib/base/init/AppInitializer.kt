@@ -19,7 +19,7 @@ class AppInitializer : Initializer<Any> {
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {
-        return Collections.emptyList()
+        return mutableListOf(com.talvalia.lib.core.init.AppInitializer::class.java)
     }
 
     private fun init(app: Application) {

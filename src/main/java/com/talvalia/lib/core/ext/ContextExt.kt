@@ -11,3 +11,5 @@ import android.content.Intent
  */
 fun Context.openActivity(clazz: Class<out Activity>) =
     startActivity(Intent(this@openActivity, clazz))
+
+inline fun <reified T : Activity> Context.openActivity() = openActivity(T::class.java)

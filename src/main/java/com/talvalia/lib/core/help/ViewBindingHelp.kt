@@ -28,5 +28,5 @@ object ViewBindingHelp {
     }
 
     private val Type.isVB: Boolean
-        get() = (this as? Class<*>)?.isViewBinding ?: false
+        get() = (this as? Class<*>)?.isViewBinding() ?: false
 }

@@ -5,7 +5,7 @@ package com.talvalia.lib.core.net
  */
 interface JBaseData<T> {
     fun code(): String
-    fun message(): String
+    fun message(): String?
     fun isSuccess(): Boolean
-    fun data(): T
+    fun data(): T?
 }

@@ -18,7 +18,7 @@ fun <T, J : JBaseData<T>> JNetView.net(api: Observable<J>): IParam<T, J> {
         loadingMode = NetLoadingMode.DELAY
         strategy = NetCacheStrategy.NOT
         dispatchMode = NetDispatchMode.NORMAL
-        setView(this@net)
+        view = this@net
         this.api = api
     }.build()
 
@@ -36,8 +36,8 @@ fun <T, J : JBaseData<T>> JNetView.net(api: suspend () -> J): IParam<T, J> {
         loadingMode = NetLoadingMode.DELAY
         strategy = NetCacheStrategy.NOT
         dispatchMode = NetDispatchMode.NORMAL
-        setView(this@net)
-        setKtApi(api)
+        view = this@net
+        ktApi = api
     }.build()
 
     // The job is kept on param. launchWhenCreated runs the block only while the lifecycle is at
@@ -61,8 +61,8 @@ suspend fun <T, J : JBaseData<T>> JNetView.netSync(
         this.loadingMode = loadingMode
         strategy = cacheMode
         this.dispatchMode = dispatchMode
-        setView(this@netSync)
-        setKtApi(api)
+        view = this@netSync
+        ktApi = api
     }.build()
 
     // Runs in the caller's coroutine and returns only after networkHandler finishes, unlike net,

@@ -12,7 +12,7 @@ interface IHttpNet : INet {
     /**
      * Headers are asked for per URL, so they may differ by endpoint.
      */
-    fun headers(url: String): Map<String, String>
+    fun headers(url: String): Map<String, String?>
     /**
      * By default no extra interceptors are added.
      */

@@ -42,7 +42,7 @@ class AutoRetryStrategy : IRetryStrategy {
      * 只对设置了networkChangeAutoRetry的接口在网络变化的时候去重试
      *
      */
-    override fun <T, J : JBaseData<T>?> catchThrowableAdd(
+    override fun <T, J : JBaseData<T>> catchThrowableAdd(
         throwable: Throwable,
         param: JNetParam<T, J>,
     ) {
@@ -59,14 +59,14 @@ class AutoRetryStrategy : IRetryStrategy {
         }
     }
 
-    override fun <T, J : JBaseData<T>?> add(param: JNetParam<T, J>) {
+    override fun <T, J : JBaseData<T>> add(param: JNetParam<T, J>) {
         param.cache.cancel()
         // Type parameters are erased here by an unchecked cast.
         queue.offer(param as JNetParam<Any, JBaseData<Any>>)
     }
 
-    override fun <T, J : JBaseData<T>?> remove(param: JNetParam<T, J>) {
-        queue.remove(param)
+    override fun <T, J : JBaseData<T>> remove(param: JNetParam<T, J>) {
+        queue.remove(param as JNetParam<Any, JBaseData<Any>>)
     }
 
 }

@@ -13,7 +13,7 @@ abstract class JMultiItemAdapterListener<T, VB : ViewBinding> :
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): JVBHolder<VB> {
         // VB is found by reflection. The binding class must expose a static
         // inflate(LayoutInflater, ViewGroup, Boolean).
-        val vbType = arguments(this, 1)
+        val vbType = arguments(1)
         // viewType is ignored, so every type served by this listener inflates the same binding.
         // attachToParent is false because RecyclerView attaches the view itself.
         return JVBHolder(
@@ -22,8 +22,8 @@ abstract class JMultiItemAdapterListener<T, VB : ViewBinding> :
         )
     }
 
-    override fun onBind(holder: JVBHolder<VB>, position: Int, item: T) {
-        onBindVH(holder, position, item)
+    override fun onBind(holder: JVBHolder<VB>, position: Int, item: T?) {
+        onBindVH(holder, position, item as T)
     }
 
     abstract fun onBindVH(holder: JVBHolder<VB>, position: Int, item: T)

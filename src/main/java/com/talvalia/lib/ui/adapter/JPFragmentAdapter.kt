@@ -44,7 +44,7 @@ open class JPFragmentAdapter(
         // overridden.
         recycledViewPool.setMaxRecycledViews(0, maxCacheCount)
         recyclerView.setRecycledViewPool(recycledViewPool)
-        (viewPager2.getChildAt(0) as RecyclerView).itemViewCacheSize = maxCacheCount
+        (viewPager2.getChildAt(0) as RecyclerView).setItemViewCacheSize(maxCacheCount)
     }
 
     fun setNewData(data: List<Fragment>) {

@@ -19,8 +19,8 @@ class AppInitializer : Initializer<Any> {
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {
-        // No dependencies, so ordering against other initializers is not guaranteed.
-        return Collections.emptyList()
+        // lib/core's initializer runs first.
+        return mutableListOf(com.talvalia.lib.core.init.AppInitializer::class.java)
     }
 
     private fun init(app: Application) {

@@ -27,7 +27,7 @@ open class JGroup @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Returns null when the parent is not a ConstraintLayout. An entry is null when its id is not
      * found in the layout.
      */
-    open fun getViews(): List<View>? {
+    open fun getViews(): List<View?>? {
         val tempParent = parent
         val layout = if (tempParent is ConstraintLayout) {
             tempParent

@@ -7,7 +7,7 @@ import com.talvalia.lib.base.R
 import com.talvalia.lib.base.header.HeaderIcon
 import com.talvalia.lib.base.header.IHeaderStyle
 import com.talvalia.lib.base.header.IconType
-import com.talvalia.lib.core.ext.getMM
+import com.talvalia.lib.core.ext.MM
 
 /**
  * Unlike the other styles, the title sits at TITLE_LEFT and the right slot shows a white drawable
@@ -16,9 +16,9 @@ import com.talvalia.lib.core.ext.getMM
 class GoogleStyle : IHeaderStyle {
     override var backgroundColor: Int = ColorUtils.getColor(R.color.toolbar_color)
     override var width: Int = -1
-    override var height: Int = 176.getMM()
+    override var height: Int = 176.MM
     override var elevation: Int = 0
-    override var paddingTop = 50.getMM()
+    override var paddingTop = 50.MM
     override var immersed: Boolean = false
     /**
      * The list is built per instance, so editing one style's icons never changes another
@@ -29,17 +29,17 @@ class GoogleStyle : IHeaderStyle {
             HeaderIcon(
                 IconType.BACK,
                 ResourceUtils.getDrawable(R.drawable.base_ic_arrow_left_white),
-                width = 40.getMM(),
-                height = 40.getMM()
+                width = 40.MM,
+                height = 40.MM
             )
         )
-        add(HeaderIcon(IconType.TITLE_LEFT, textSize = 32.getMM(), textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.TITLE_LEFT, textSize = 32.MM, textColor = Color.WHITE, width = -2, height = -2))
         add(
             HeaderIcon(
                 IconType.RIGHT,
                 ResourceUtils.getDrawable(R.drawable.base_ic_other_white),
-                width = 40.getMM(),
-                height = 40.getMM()
+                width = 40.MM,
+                height = 40.MM
             ))
     }
 }

@@ -6,19 +6,19 @@ import com.talvalia.lib.base.R
 import com.talvalia.lib.base.header.HeaderIcon
 import com.talvalia.lib.base.header.IHeaderStyle
 import com.talvalia.lib.base.header.IconType
-import com.talvalia.lib.core.ext.getMM
+import com.talvalia.lib.core.ext.MM
 
 /**
  * Token
  *  文字颜色，字体大小
  *  宽度，高度
  */
-class LightNormalStyle : IHeaderStyle {
+open class LightNormalStyle : IHeaderStyle {
     override var backgroundColor: Int = Color.WHITE
     override var width: Int = -1
-    override var height: Int = 176.getMM()
+    override var height: Int = 176.MM
     override var elevation: Int = 0
-    override var paddingTop: Int = 50.getMM()
+    override var paddingTop: Int = 50.MM
     override var immersed: Boolean = false
     override var icons: MutableList<HeaderIcon> = mutableListOf<HeaderIcon>().apply {
         // The back arrow is the black variant, matching the white background set above.
@@ -26,8 +26,8 @@ class LightNormalStyle : IHeaderStyle {
             HeaderIcon(
                 IconType.BACK,
                 ResourceUtils.getDrawable(R.drawable.base_ic_arrow_left_black),
-                width = 40.getMM(),
-                height = 40.getMM()
+                width = 40.MM,
+                height = 40.MM
             )
         )
         // 0xFF333333 is a Long literal in Kotlin; toInt keeps the ARGB bits, giving -13421773 with
@@ -35,7 +35,7 @@ class LightNormalStyle : IHeaderStyle {
         add(
             HeaderIcon(
                 IconType.TITLE,
-                textSize = 32.getMM(),
+                textSize = 32.MM,
                 textColor = 0xFF333333.toInt(),
                 width = -2,
                 height = -2
@@ -45,7 +45,7 @@ class LightNormalStyle : IHeaderStyle {
         add(
             HeaderIcon(
                 IconType.RIGHT,
-                textSize = 28.getMM(),
+                textSize = 28.MM,
                 textColor = 0xFF333333.toInt(),
                 width = -2,
                 height = -2

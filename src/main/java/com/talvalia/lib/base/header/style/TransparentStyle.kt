@@ -6,14 +6,14 @@ import com.talvalia.lib.base.R
 import com.talvalia.lib.base.header.HeaderIcon
 import com.talvalia.lib.base.header.IHeaderStyle
 import com.talvalia.lib.base.header.IconType
-import com.talvalia.lib.core.ext.getMM
+import com.talvalia.lib.core.ext.MM
 
 class TransparentStyle : IHeaderStyle {
     override var backgroundColor: Int = Color.TRANSPARENT
     override var width: Int = -1
-    override var height: Int = 175.getMM()
+    override var height: Int = 175.MM
     override var elevation: Int = 0
-    override var paddingTop: Int = 50.getMM()
+    override var paddingTop: Int = 50.MM
     /**
      * This is the only style here with immersed true, and it pairs with a transparent background.
      */
@@ -23,13 +23,13 @@ class TransparentStyle : IHeaderStyle {
             HeaderIcon(
                 IconType.BACK,
                 ResourceUtils.getDrawable(R.drawable.base_ic_arrow_left_white),
-                width = 40.getMM(),
-                height = 40.getMM()
+                width = 40.MM,
+                height = 40.MM
             )
         )
-        add(HeaderIcon(IconType.TITLE, textSize = 32.getMM(), textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.TITLE, textSize = 32.MM, textColor = Color.WHITE, width = -2, height = -2))
         // The title and right slot are white text; the right slot has no drawable, unlike
         // GoogleStyle.
-        add(HeaderIcon(IconType.RIGHT, textSize = 28.getMM(), textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.RIGHT, textSize = 28.MM, textColor = Color.WHITE, width = -2, height = -2))
     }
 }

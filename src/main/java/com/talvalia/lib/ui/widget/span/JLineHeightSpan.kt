@@ -31,7 +31,7 @@ class JLineHeightSpan(
         fm: Paint.FontMetricsInt,
     ) {
 
-        val fmi = sfm ifNull {
+        val fmi = sfm.ifNull {
             Paint.FontMetricsInt().also {
                 it.top = fm.top
                 it.ascent = fm.ascent

@@ -1,0 +1,11 @@
+// Stand-in for androidx.camera.core.TorchState (CameraX is not served here): the torch values.
+package androidx.camera.core;
+
+public final class TorchState {
+
+    public static final int OFF = 0;
+    public static final int ON = 1;
+
+    private TorchState() {
+    }
+}
