@@ -6,9 +6,8 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class ResourcesTest {
     @Test
     public void committedIdsResolve() {

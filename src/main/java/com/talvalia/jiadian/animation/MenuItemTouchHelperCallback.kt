@@ -4,6 +4,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.LEFT
+import androidx.recyclerview.widget.ItemTouchHelper.RIGHT
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.RecyclerView
 import com.talvalia.jiadian.R
 import com.talvalia.jiadian.entity.StationEntity
@@ -44,7 +49,7 @@ class MenuItemTouchHelperCallback(
                 if (entity.itemType == 2) {
                     val holder = menuAdapter.recyclerView.findViewHolderForAdapterPosition(index)
                     if (holder != null) {
-                        val view = holder.itemView.findViewById<View>(R.id.group)
+                        val view = holder.itemView.requireViewById<View>(R.id.group)
                         val rectA = view.locationOnScreenRect()
                         val rectB = viewHolder.itemView.locationOnScreenRect()
                         val select = menuAdapter.items.find { it.itemType == 2 && it.select }

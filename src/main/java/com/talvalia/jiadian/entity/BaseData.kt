@@ -30,7 +30,7 @@ class BaseData<T> : JBaseData<T> {
 
 
 
-    fun <V> copy(data: V): BaseData<V> {
+    fun <V> copy(data: V?): BaseData<V> {
         val response = BaseData<V>()
         response.code = code
         response.message = message

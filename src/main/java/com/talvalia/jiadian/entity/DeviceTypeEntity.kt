@@ -9,7 +9,7 @@ data class DeviceTypeEntity(
     var value: Int
 ) {
     //已解码
-    fun getDecodeName(): String {
+    val decodeName: String get() {
         // name stays Base64-encoded; this returns its decoded bytes read as UTF-8 text.
         return EncodeUtils.base64Decode(name).toString(Charsets.UTF_8)
     }

@@ -21,10 +21,8 @@ data class LanSubDeviceDetails(
     /**
      * Result is nullable, so callers must handle an unmatched type code.
      */
-    fun getDeviceTypeEnum(): IDeviceConfig? {
-        return IDeviceConfig.findDeviceConfigByTypeCode(subdevType);
-
-    }
+    val deviceTypeEnum: IDeviceConfig?
+        get() = IDeviceConfig.findDeviceConfigByTypeCode(subdevType)
 
     /**
      * Zero, because the parcel carries only strings and no file descriptors.

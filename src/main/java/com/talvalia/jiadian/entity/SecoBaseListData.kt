@@ -28,11 +28,11 @@ class SecoBaseListData<T> : JBaseData<List<T>> {
     /**
      * Carries code and message over to a BaseData holding the new data.
      */
-    fun <V> copy(data: V): BaseData<V> {
+    fun <V> copy(data: V?): BaseData<V> {
         return BaseData<V>().apply {
-            setCode(this@SecoBaseListData.code())
-            setData(data)
-            setMessage(this@SecoBaseListData.message())
+            code = this@SecoBaseListData.code()
+            this.data = data
+            message = this@SecoBaseListData.message()
         }
     }
 

@@ -38,6 +38,9 @@ object AppCache {
     //lan 设备Ip
     var lanDeviceIp by kv.string(defValue = "192.168.20.1:80/")
 
+    //UDP 设备地址
+    var udpDeviceUrl by kv.string(defValue = "udp://192.168.3.64:5678")
+
     var host by kv.string(defValue = "http://console.example:6011/")
 
     /**

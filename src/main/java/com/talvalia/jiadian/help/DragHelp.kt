@@ -34,7 +34,7 @@ class DragHelp(
             innerBinding.area.text = item.address.orEmpty()
 
             // 获取窗口管理器
-            val windowManager = context.getSystemService(WindowManager::class.java)
+            val windowManager = context.getSystemService(WindowManager::class.java)!!
             // 获取itemView在屏幕上的坐标
             val location = helper.itemView.locationOnScreenRect()
 
@@ -69,7 +69,7 @@ class DragHelp(
 
     fun update(helper: RecyclerView.ViewHolder) {
         val context = helper.itemView.context
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(WindowManager::class.java)!!
         val location = helper.itemView.locationOnScreenRect()
 
         layoutParams.x = location.left
@@ -82,7 +82,7 @@ class DragHelp(
     fun remove() {
         // Calling remove more than once does nothing after the first call.
         if (view.isAttachedToWindow) {
-            view.context.getSystemService(WindowManager::class.java).removeView(view)
+            view.context.getSystemService(WindowManager::class.java)!!.removeView(view)
         }
     }
 

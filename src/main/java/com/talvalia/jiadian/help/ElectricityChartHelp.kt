@@ -77,13 +77,13 @@ class ElectricityChartHelp {
         val lineValues1 = ArrayList<Entry>(new.size)
         new.forEach {
             lineValues1.add(
-                Entry(it.day, it.value.orEmpty().toFloat())
+                Entry(it.day.toFloat(), it.value.orEmpty().toFloat())
             )
         }
         val lineValues2 = ArrayList<Entry>(comparison.size)
         comparison.forEach {
             lineValues2.add(
-                Entry(it.day, it.value.orEmpty().toFloat())
+                Entry(it.day.toFloat(), it.value.orEmpty().toFloat())
             )
         }
 

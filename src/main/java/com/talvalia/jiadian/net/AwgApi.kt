@@ -42,7 +42,7 @@ interface AwgApi {
      * 设置设备信息
      */
     @POST("/v1/api/platInfSet")
-    suspend fun writeConnectionInfo(@Body body: Map<String, String>): BaseData<Any>
+    suspend fun writeConnectionInfo(@Body body: Map<String, String?>): BaseData<Any>
 
     /**
      * 获取设备信息

@@ -32,7 +32,7 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
 
     override suspend fun deviceDetails(): BaseData<LanDevice> = proxy.deviceDetails()
 
-    override suspend fun updateSubDevice(@Body body: Any?): BaseData<Any> {
+    override suspend fun updateSubDevice(@Body body: Any): BaseData<Any> {
         // The body must be a LanSubDevice; any other type throws ClassCastException here.
         return proxy.updateSubDevice(body as LanSubDevice)
     }
@@ -78,21 +78,19 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
         // Entries without a value are dropped from each section
         val currentList = listOf(
             RealTimeDataEntity("电流", isHeader = true),
-            RealTimeDataEntity(name = "A相电流", gateway.a_phsA),
-            RealTimeDataEntity(name = "B相电流", gateway.a_phsB),
-            RealTimeDataEntity(name = "C相电流", gateway.a_phsC),
+            RealTimeDataEntity(name = "A相电流", gateway.A_phsA),
+            RealTimeDataEntity(name = "B相电流", gateway.A_phsB),
+            RealTimeDataEntity(name = "C相电流", gateway.A_phsC),
             RealTimeDataEntity(name = "剩余电流", gateway.PTLK),
-            RealTimeDataEntity(name = "测量电流值", gateway.electricity?.let { it / 1000 }?.toString()?.plus("A")),
             RealTimeDataEntity(name = "测量电流值", gateway.electricity?.let { it / 1000 }?.toString()?.plus("A")),
         ).filter { it.isHeader || it.value != null }
 
         // Raw voltage is divided by 10 before "V" is appended, so a raw 2200 reads as 220 volts.
         val voltageList = listOf(
             RealTimeDataEntity("电压", isHeader = true),
-            RealTimeDataEntity(name = "A相电压", gateway.phV_phsA),
-            RealTimeDataEntity(name = "B相电压", gateway.phV_phsB),
-            RealTimeDataEntity(name = "C相电压", gateway.phV_phsC),
-            RealTimeDataEntity(name = "测量电压值", gateway.voltage?.let { it / 10 }?.toString()?.plus("V")),
+            RealTimeDataEntity(name = "A相电压", gateway.PhV_phsA),
+            RealTimeDataEntity(name = "B相电压", gateway.PhV_phsB),
+            RealTimeDataEntity(name = "C相电压", gateway.PhV_phsC),
             RealTimeDataEntity(name = "测量电压值", gateway.voltage?.let { it / 10 }?.toString()?.plus("V")),
         ).filter { it.isHeader || it.value != null }
 
@@ -101,38 +99,31 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
         val powerList = listOf(
             RealTimeDataEntity("功率", isHeader = true),
             RealTimeDataEntity(name = "总有功功率", gateway.total_active_power?.let { it / 10 }?.toString()?.plus("W")),
-            RealTimeDataEntity(name = "总有功功率", gateway.total_active_power?.let { it / 10 }?.toString()?.plus("W")),
-            RealTimeDataEntity(name = "总无功功率", gateway.total_reactive_power?.let { it / 10 }?.toString()?.plus("var")),
             RealTimeDataEntity(name = "总无功功率", gateway.total_reactive_power?.let { it / 10 }?.toString()?.plus("var")),
             RealTimeDataEntity(name = "总视在功率", gateway.total_apparent_power?.let { it / 10 }?.toString()?.plus("VA")),
-            RealTimeDataEntity(name = "总视在功率", gateway.total_apparent_power?.let { it / 10 }?.toString()?.plus("VA")),
-            RealTimeDataEntity(name = "总功率因数", gateway.total_power_factor?.let { it / 10000 }?.toString()?.plus("mA")),
-            RealTimeDataEntity(name = "总功率因数", gateway.total_power_factor?.let { it / 10000 }?.toString()?.plus("mA"))
+            RealTimeDataEntity(name = "总功率因数", gateway.total_power_factor?.let { it / 10000 }?.toString())
         ).filter { it.isHeader || it.value != null }
 
         val energyList = listOf(
             RealTimeDataEntity("能耗", isHeader = true),
-            RealTimeDataEntity(name = "累计能耗", gateway.totEne)
+            RealTimeDataEntity(name = "累计能耗", gateway.TotEne)
         ).filter { it.isHeader || it.value != null }
 
         // Collector and terminal temperatures are divided by 100, so a raw 2500 reads as 25 ℃; tmp
         // is shown as received.
         val temperatureList = listOf(
             RealTimeDataEntity("温度", isHeader = true),
-            RealTimeDataEntity(name = "温度", gateway.tmp),
-            RealTimeDataEntity(name = "采集器温度", gateway.collector_temp?.let { it / 100 }?.toString()?.plus("℃")),
+            RealTimeDataEntity(name = "温度", gateway.Tmp),
             RealTimeDataEntity(name = "采集器温度", gateway.collector_temp?.let { it / 100 }?.toString()?.plus("℃")),
             RealTimeDataEntity(name = "零线端子温度", gateway.zero_temp?.let { it / 100 }?.toString()?.plus("℃")),
-            RealTimeDataEntity(name = "零线端子温度", gateway.zero_temp?.let { it / 100 }?.toString()?.plus("℃")),
-            RealTimeDataEntity(name = "火线端子温度", gateway.firewire_temp?.let { it / 100 }?.toString()?.plus("℃")),
             RealTimeDataEntity(name = "火线端子温度", gateway.firewire_temp?.let { it / 100 }?.toString()?.plus("℃"))
         ).filter { it.isHeader || it.value != null }
 
         // Energy counters are divided by 1000, so a raw 12000 reads as 12 kWh.
         val meterList = listOf(
             RealTimeDataEntity("电能计量", isHeader = true),
-            RealTimeDataEntity(name = "有功电能计量累计", gateway.supWh?.let { it / 1000 }?.toString()?.plus("kWh")),
-            RealTimeDataEntity(name = "无功电能计量累计", gateway.supVarh?.let { it / 1000 }?.toString()?.plus("kWh"))
+            RealTimeDataEntity(name = "有功电能计量累计", gateway.SupWh?.let { it / 1000 }?.toString()?.plus("kWh")),
+            RealTimeDataEntity(name = "无功电能计量累计", gateway.SupVarh?.let { it / 1000 }?.toString()?.plus("kWh"))
         ).filter { it.isHeader || it.value != null }
 
         // swPoNum is a bit field: bit 0 set means closed, bit 1 set means locked. A raw 3 is
@@ -140,12 +131,12 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
         val switchList = listOf(
             RealTimeDataEntity("开关状态", isHeader = true),
             RealTimeDataEntity(
-                name = "分合闸状态", gateway.swPoNum?.let {
+                name = "分合闸状态", gateway.SwPoNum?.let {
                     if (it and 0x01 == 0x01) "合闸状态" else "分闸状态"
                 }
             ),
             RealTimeDataEntity(
-                name = "锁状态", gateway.swPoNum?.let {
+                name = "锁状态", gateway.SwPoNum?.let {
                     if (it and 0x02 == 0x02) "挂锁状态" else "解锁状态"
                 }
             )
@@ -154,14 +145,12 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
         // Divided by 100, so a raw 5000 reads as 50 Hz.
         val frequencyList = listOf(
             RealTimeDataEntity("市电频率", isHeader = true),
-            RealTimeDataEntity(name = "市电频率", gateway.power_frequency?.let { it / 100 }?.toString()?.plus("Hz")),
             RealTimeDataEntity(name = "市电频率", gateway.power_frequency?.let { it / 100 }?.toString()?.plus("Hz"))
         ).filter { it.isHeader || it.value != null }
 
         // Divided by 10, so a raw 300 reads as 30 mA.
         val leakageList = listOf(
             RealTimeDataEntity("漏电", isHeader = true),
-            RealTimeDataEntity(name = "剩余电流", gateway.electric_leakage?.let { it / 10 }?.toString()?.plus("mA")),
             RealTimeDataEntity(name = "剩余电流", gateway.electric_leakage?.let { it / 10 }?.toString()?.plus("mA"))
         ).filter { it.isHeader || it.value != null }
 
@@ -192,7 +181,7 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
 
     override suspend fun getConnectionInfo(): BaseData<LanConnectionInfo> = proxy.getConnectionInfo()
 
-    override suspend fun writeConnectionInfo(body: Map<String, String>): BaseData<Any> = proxy.writeConnectionInfo(body)
+    override suspend fun writeConnectionInfo(body: Map<String, String?>): BaseData<Any> = proxy.writeConnectionInfo(body)
 
     override suspend fun getWifiInfo(): BaseData<LanWifiInfo> = proxy.getWifiInfo()
 

@@ -23,7 +23,7 @@ import retrofit2.http.Body
  * request. It must also convert results where the types differ, as in the realtime data method.
  */
 interface BaseDeviceApi {
-    suspend fun writeConnectionInfo(body: Map<String, String>): BaseData<Any>
+    suspend fun writeConnectionInfo(body: Map<String, String?>): BaseData<Any>
     suspend fun getConnectionInfo(): BaseData<LanConnectionInfo>
     suspend fun subDeviceList(): BaseData<List<LanSubDeviceDetails>>
     suspend fun getSubDevice(sn: String, id: String): BaseData<LanSubDevice>

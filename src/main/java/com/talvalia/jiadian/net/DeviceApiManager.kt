@@ -13,10 +13,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 object DeviceApiManager {
 
     /**
-     * Each createDeviceApi call overwrites this, so the last call wins. Reading it before the
-     * first call throws UninitializedPropertyAccessException.
+     * Each createDeviceApi call overwrites this, so the last call wins. It is empty before the
+     * first call.
      */
-    lateinit var baseUrl: String
+    var baseUrl: String = ""
 
     fun <Service : Any> createDeviceApi(baseUrl: String, apiService: Class<Service>): Service {
         this.baseUrl = baseUrl
@@ -63,8 +63,7 @@ object DeviceApiManager {
     }
 
     /**
-     * createDeviceApi never assigns this. It must be set elsewhere before first use, or access
-     * throws UninitializedPropertyAccessException.
+     * createDeviceApi never assigns this; LanDeviceConnActivity sets it before first use.
      */
     lateinit var api: BaseDeviceApi
 

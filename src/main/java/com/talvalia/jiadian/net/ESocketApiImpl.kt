@@ -86,7 +86,7 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
         val data1 = data.data()
         // On failure or a null payload no rows are built; the response is returned through
         // copy(null).
-        if (!data.isSuccess || data1 == null) {
+        if (!data.isSuccess() || data1 == null) {
             return data.copy(null)
         }
         // An empty record list is handled the same way as a failure, and any records after the
@@ -103,19 +103,17 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
             mutableListOf(
                 listOf(
                     RealTimeDataEntity("电流", null, true),
-                    RealTimeDataEntity("A相电流", first.a_phsA),
-                    RealTimeDataEntity("B相电流", first.a_phsB),
-                    RealTimeDataEntity("C相电流", first.a_phsC),
+                    RealTimeDataEntity("A相电流", first.A_phsA),
+                    RealTimeDataEntity("B相电流", first.A_phsB),
+                    RealTimeDataEntity("C相电流", first.A_phsC),
                     RealTimeDataEntity("剩余电流", first.PTLK),
-                    RealTimeDataEntity("测量电流值", first.electricity?.let { (it / 1000).toString() + "A" }),
                     RealTimeDataEntity("测量电流值", first.electricity?.let { (it / 1000).toString() + "A" })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("电压", null, true),
-                    RealTimeDataEntity("A相电压", first.phV_phsA),
-                    RealTimeDataEntity("B相电压", first.phV_phsB),
-                    RealTimeDataEntity("C相电压", first.phV_phsC),
-                    RealTimeDataEntity("测量电压值", first.voltage?.let { (it / 10).toString() + "V" }),
+                    RealTimeDataEntity("A相电压", first.PhV_phsA),
+                    RealTimeDataEntity("B相电压", first.PhV_phsB),
+                    RealTimeDataEntity("C相电压", first.PhV_phsC),
                     RealTimeDataEntity("测量电压值", first.voltage?.let { (it / 10).toString() + "V" })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
@@ -124,49 +122,28 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
                         "总有功功率",
                         first.total_active_power?.let { (it / 10).toString() + "W" }),
                     RealTimeDataEntity(
-                        "总有功功率",
-                        first.total_active_power?.let { (it / 10).toString() + "W" }),
-                    RealTimeDataEntity(
-                        "总无功功率",
-                        first.total_reactive_power?.let { (it / 10).toString() + "var" }),
-                    RealTimeDataEntity(
                         "总无功功率",
                         first.total_reactive_power?.let { (it / 10).toString() + "var" }),
                     RealTimeDataEntity(
                         "总视在功率",
                         first.total_apparent_power?.let { (it / 10).toString() + "VA" }),
                     RealTimeDataEntity(
-                        "总视在功率",
-                        first.total_apparent_power?.let { (it / 10).toString() + "VA" }),
-                    RealTimeDataEntity(
                         "总功率因数",
-                        first.total_power_factor?.let { (it / 10000).toString() + "mA" }),
-                    RealTimeDataEntity(
-                        "总功率因数",
-                        first.total_power_factor?.let { (it / 10000).toString() + "mA" })
+                        first.total_power_factor?.let { (it / 10000).toString() })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("能耗", null, true),
-                    RealTimeDataEntity("累计能耗", first.totEne)
+                    RealTimeDataEntity("累计能耗", first.TotEne)
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("温度", null, true),
-                    RealTimeDataEntity("温度", first.tmp),
-                    RealTimeDataEntity(
-                        "采集器温度",
-                        first.collector_temp?.let { (it / 100).toString() + "℃" }),
+                    RealTimeDataEntity("温度", first.Tmp),
                     RealTimeDataEntity(
                         "采集器温度",
                         first.collector_temp?.let { (it / 100).toString() + "℃" }),
                     RealTimeDataEntity(
                         "零线端子温度",
                         first.zero_temp?.let { (it / 100).toString() + "℃" }),
-                    RealTimeDataEntity(
-                        "零线端子温度",
-                        first.zero_temp?.let { (it / 100).toString() + "℃" }),
-                    RealTimeDataEntity(
-                        "火线端子温度",
-                        first.firewire_temp?.let { (it / 100).toString() + "℃" }),
                     RealTimeDataEntity(
                         "火线端子温度",
                         first.firewire_temp?.let { (it / 100).toString() + "℃" })
@@ -175,34 +152,28 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
                     RealTimeDataEntity("电能计量", null, true),
                     RealTimeDataEntity(
                         "有功电能计量累计",
-                        first.supWh?.let { (it / 1000).toString() + "kWh" }),
+                        first.SupWh?.let { (it / 1000).toString() + "kWh" }),
                     RealTimeDataEntity(
                         "无功电能计量累计",
-                        first.supVarh?.let { (it / 1000).toString() + "kWh" })
+                        first.SupVarh?.let { (it / 1000).toString() + "kWh" })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("开关状态", null, true),
                     RealTimeDataEntity(
                         "分合闸状态",
-                        first.swPoNum?.let { if ((it and 1) == 1) "合闸状态" else "分闸状态" }),
+                        first.SwPoNum?.let { if ((it and 1) == 1) "合闸状态" else "分闸状态" }),
                     RealTimeDataEntity(
                         "锁状态",
-                        first.swPoNum?.let { if ((it and 2) == 2) "挂锁状态" else "解锁状态" })
+                        first.SwPoNum?.let { if ((it and 2) == 2) "挂锁状态" else "解锁状态" })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("市电频率", null, true),
-                    RealTimeDataEntity(
-                        "市电频率",
-                        first.power_frequency?.let { (it / 100).toString() + "Hz" }),
                     RealTimeDataEntity(
                         "市电频率",
                         first.power_frequency?.let { (it / 100).toString() + "Hz" })
                 ).filter { it.isHeader || it.value != null },
                 listOf(
                     RealTimeDataEntity("漏电", null, true),
-                    RealTimeDataEntity(
-                        "剩余电流",
-                        first.electric_leakage?.let { (it / 10).toString() + "mA" }),
                     RealTimeDataEntity(
                         "剩余电流",
                         first.electric_leakage?.let { (it / 10).toString() + "mA" })
@@ -226,7 +197,7 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
         return proxy.getConnectionInfo()
     }
 
-    override suspend fun writeConnectionInfo(body: Map<String, String>): BaseData<Any> {
+    override suspend fun writeConnectionInfo(body: Map<String, String?>): BaseData<Any> {
         return proxy.writeConnectionInfo(body)
     }
 

@@ -44,7 +44,7 @@ interface SecoApi {
      * tell the two requests apart.
      */
     @POST("/v1/api/system")
-    suspend fun setAddress(@Body body: ParamEntity<Map<String, String>>): BaseData<Any>
+    suspend fun setAddress(@Body body: ParamEntity<Map<String, String?>>): BaseData<Any>
 
     @GET("/v1/api/system")
     suspend fun getControllerConfig(@Query("part") part: String = "ctlerst"): BaseData<DeviceInfoEntity>
@@ -118,6 +118,6 @@ interface SecoApi {
     ): BaseData<Any>
 
     @POST("/v1/api/system")
-    suspend fun addAuthorization(@Body body: ParamEntity<Map<String, String>>): BaseData<Any>
+    suspend fun addAuthorization(@Body body: ParamEntity<Map<String, String?>>): BaseData<Any>
 
 }

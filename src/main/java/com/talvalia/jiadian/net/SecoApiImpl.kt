@@ -33,7 +33,7 @@ import java.io.File
 
 /**
  * Adapts SecoApi responses to the BaseDeviceApi shapes. Most methods keep the status envelope of
- * one proxy call and replace only its payload (t2).
+ * one proxy call and replace only its payload (data).
  */
 class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
@@ -67,16 +67,16 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         // example, subDevice with no data gives subdeviceCount from orEmpty() instead of failing
         // the whole result.
         return sn.copy(
-            t2 = LanDevice(
-                masterState = contrl.data()?.info?.lte_st,
-                masterVersion = fwver.data()?.fwver,
-                subdeviceCount = subDevice.data()?.size.orEmpty(),
-                masterSn = deviceInfoEntity?.sncode,
-                deviceTypeEnum = contrl.data()?.info?.type,
-                deviceModel = contrl.data()?.info?.model,
-                wifiSta = contrl.data()?.info?.wifi_sta_st,
-                wifiAp = if (contrl.data()?.info?.wifi_ap_st == 1) 1 else -1,
-                lteSt = contrl.data()?.info?.decodeName
+            data = LanDevice(
+                `4GState` = contrl.data()?.info?.lte_st,
+                appVer = fwver.data()?.fwver,
+                childNum = subDevice.data()?.size.orEmpty(),
+                devSn = deviceInfoEntity?.sncode,
+                devType = contrl.data()?.info?.type,
+                devModel = contrl.data()?.info?.model,
+                wifiState = contrl.data()?.info?.wifi_sta_st,
+                wifiType = if (contrl.data()?.info?.wifi_ap_st == 1) 1 else -1,
+                masterName = contrl.data()?.info?.getDecodeName()
             )
         )
     }
@@ -112,14 +112,13 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         val controller = proxy.getControllerLTE()
 
         return controller.copy(
-            t2 = Lan4G(
-                pin = controller.data()?.decodeSimSt,
-                lac = controller.data()?.lbs,
-                imei = controller.data()?.imei,
-                iccid = controller.data()?.imsi,
-                signal_strength = controller.data()?.rssi,
-                operator = controller.data()?.ip,
-                apn_st = controller.data()?.imsi
+            data = Lan4G(
+                state = controller.data()?.decodeSimSt,
+                LBS = controller.data()?.lbs,
+                IMEI = controller.data()?.imei,
+                IMSI = controller.data()?.imsi,
+                RSSI = controller.data()?.rssi,
+                IP = controller.data()?.ip
             )
         )
     }
@@ -129,11 +128,8 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         // null.
         val controller = proxy.getControllerLTE()
         return controller.copy(
-            t2 = LanETH(
-                network_state = null,
-                intranet_ip = controller.data()?.ip,
-                subnet_mask = null,
-                metal_mac = null
+            data = LanETH(
+                IP = controller.data()?.ip
             )
         )
     }
@@ -145,24 +141,24 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
     override suspend fun subDeviceList(): BaseData<List<LanSubDeviceDetails>> {
         val subDeviceList = proxy.subDeviceList()
 
-        // A null list payload keeps t2 null. Otherwise each entry maps one-to-one, in the same
+        // A null list payload keeps data null. Otherwise each entry maps one-to-one, in the same
         // order.
         val data = subDeviceList.data()?.map {
             LanSubDeviceDetails(
-                dvhdId = "${it.id}",
+                id = "${it.id}",
                 deviceName = it.decodeName,
-                deviceSubSN = it.sn,
-                deviceAddr = it.`485Port`,
-                dvhdDeviceType = it.model,
-                dvhdAdrType = it.type,
-                boot_version = it.fwver,
-                fwver = it.fwver2,
-                did = "${it.pid}",
-                exta_tempApplyEnv = it.exta_tempApplyEnv
+                subdevSN = it.sn,
+                addr = it.`485Port`,
+                subdevMod = it.model,
+                subdevType = it.type,
+                MAVer = it.fwver,
+                COVer = it.fwver2,
+                pid = "${it.pid}",
+                exta_tempApplyEnv = it.`exta-tempApplyEnv`
             )
         }
 
-        return subDeviceList.copy(t2 = data)
+        return subDeviceList.copy(data = data)
     }
 
     override suspend fun subDeviceRealtimeData(
@@ -172,13 +168,13 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         val data = proxy.getRealTimeData(id)
 
         if (!data.isSuccess()) {
-            return data.copy(t2 = null)
+            return data.copy(data = null)
         }
 
         // The cast throws ClassCastException if the payload is some other non-null type. A null
         // payload or null values returns the original status with no list.
-        val secoRealTimeData = data.data() as SecoRealTimeData? ?: return data.copy(t2 = null)
-        val values = secoRealTimeData.values ?: return data.copy(t2 = null)
+        val secoRealTimeData = data.data() as SecoRealTimeData? ?: return data.copy(data = null)
+        val values = secoRealTimeData.values ?: return data.copy(data = null)
 
         // STA holds "KEY=value" pairs separated by ", "
         val sta = values.STA?.split(", ")?.associateBy(
@@ -214,23 +210,23 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
         val group1 = listOf(
             RealTimeDataEntity("电流", isHeader = true),
-            RealTimeDataEntity("A相电流", values.I_0?.plus("A")),
-            RealTimeDataEntity("B相电流", values.I_1?.plus("A")),
-            RealTimeDataEntity("C相电流", values.I_2),
-            RealTimeDataEntity("A相电流相角", values.YI_0?.plus("°")),
-            RealTimeDataEntity("B相电流相角", values.YI_1?.plus("°")),
-            RealTimeDataEntity("C相电流相角", values.YI_2?.plus("°")),
+            RealTimeDataEntity("A相电流", values.`I-0`?.plus("A")),
+            RealTimeDataEntity("B相电流", values.`I-1`?.plus("A")),
+            RealTimeDataEntity("C相电流", values.`I-2`?.plus("A")),
+            RealTimeDataEntity("A相电流相角", values.`YI-0`?.plus("°")),
+            RealTimeDataEntity("B相电流相角", values.`YI-1`?.plus("°")),
+            RealTimeDataEntity("C相电流相角", values.`YI-2`?.plus("°")),
             RealTimeDataEntity("漏电电流", values.LEK?.plus("mA"))
         ).filter { it.isHeader || it.value != null }
 
         val group2 = listOf(
             RealTimeDataEntity("电压", isHeader = true),
-            RealTimeDataEntity("A相电压", values.U_0?.plus("V")),
-            RealTimeDataEntity("B相电压", values.U_1?.plus("V")),
-            RealTimeDataEntity("C相电压", values.U_2?.plus("V")),
-            RealTimeDataEntity("A相电压相角", values.YU_0?.plus("°")),
-            RealTimeDataEntity("B相电压相角", values.YU_1?.plus("°")),
-            RealTimeDataEntity("C相电压相角", values.YU_2?.plus("°"))
+            RealTimeDataEntity("A相电压", values.`U-0`?.plus("V")),
+            RealTimeDataEntity("B相电压", values.`U-1`?.plus("V")),
+            RealTimeDataEntity("C相电压", values.`U-2`?.plus("V")),
+            RealTimeDataEntity("A相电压相角", values.`YU-0`?.plus("°")),
+            RealTimeDataEntity("B相电压相角", values.`YU-1`?.plus("°")),
+            RealTimeDataEntity("C相电压相角", values.`YU-2`?.plus("°"))
         ).filter { it.isHeader || it.value != null }
 
         val group3 = listOf(
@@ -239,26 +235,26 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
             RealTimeDataEntity("总无功功率", values.QT?.plus("W")),
             RealTimeDataEntity("总视在功率", values.ST?.plus("W")),
             RealTimeDataEntity("总功率因数", values.PFT),
-            RealTimeDataEntity("A相有功功率", values.P_0?.plus("W")),
-            RealTimeDataEntity("B相有功功率", values.P_1?.plus("W")),
-            RealTimeDataEntity("C相有功功率", values.P_2?.plus("W")),
-            RealTimeDataEntity("A相无功功率", values.Q_0?.plus("Var")),
-            RealTimeDataEntity("B相无功功率", values.Q_1?.plus("Var")),
-            RealTimeDataEntity("C相无功功率", values.Q_2?.plus("Var")),
-            RealTimeDataEntity("A相视在功率", values.S_0?.plus("W")),
-            RealTimeDataEntity("B相视在功率", values.S_1?.plus("W")),
-            RealTimeDataEntity("C相视在功率", values.S_2?.plus("W")),
-            RealTimeDataEntity("A相功率因数", values.PF_0),
-            RealTimeDataEntity("B相功率因数", values.PF_1),
-            RealTimeDataEntity("C相功率因数", values.PF_2)
+            RealTimeDataEntity("A相有功功率", values.`P-0`?.plus("W")),
+            RealTimeDataEntity("B相有功功率", values.`P-1`?.plus("W")),
+            RealTimeDataEntity("C相有功功率", values.`P-2`?.plus("W")),
+            RealTimeDataEntity("A相无功功率", values.`Q-0`?.plus("Var")),
+            RealTimeDataEntity("B相无功功率", values.`Q-1`?.plus("Var")),
+            RealTimeDataEntity("C相无功功率", values.`Q-2`?.plus("Var")),
+            RealTimeDataEntity("A相视在功率", values.`S-0`?.plus("W")),
+            RealTimeDataEntity("B相视在功率", values.`S-1`?.plus("W")),
+            RealTimeDataEntity("C相视在功率", values.`S-2`?.plus("W")),
+            RealTimeDataEntity("A相功率因数", values.`PF-0`),
+            RealTimeDataEntity("B相功率因数", values.`PF-1`),
+            RealTimeDataEntity("C相功率因数", values.`PF-2`)
         ).filter { it.isHeader || it.value != null }
 
         val group4 = listOf(
             RealTimeDataEntity("温度", isHeader = true),
             RealTimeDataEntity("温度", values.TEMP?.plus("°")),
-            RealTimeDataEntity("CPU温度", values.MCU_T?.plus("°")),
-            RealTimeDataEntity("回风温度", values.RET_T?.plus("°")),
-            RealTimeDataEntity("零线温度", values.LN_T?.plus("°"))
+            RealTimeDataEntity("CPU温度", values.`MCU-T`?.plus("°")),
+            RealTimeDataEntity("回风温度", values.`RET-T`?.plus("°")),
+            RealTimeDataEntity("零线温度", values.`LN-T`?.plus("°"))
         ).filter { it.isHeader || it.value != null }
 
         val group5 = listOf(
@@ -276,7 +272,7 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
             group5
         ).filter { it.size != 1 || !it.first().isHeader }.flatMap { it }
 
-        return data.copy(t2 = result)
+        return data.copy(data = result)
     }
 
     override suspend fun getThreshold(subdevSN: String): BaseData<LanDeviceThreshold> {
@@ -295,15 +291,15 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
 
         return controllerLicence.copy(
-            t2 = LanConnectionInfo(
+            data = LanConnectionInfo(
 
-                serverAddressPrimary = platformAddress.data()?.address,
-                cameraToken = controllerLicence.data()?.aucode
+                addr = platformAddress.data()?.address,
+                licence = controllerLicence.data()?.aucode
             )
         )
     }
 
-    override suspend fun writeConnectionInfo(body: Map<String, String>): BaseData<Any> {
+    override suspend fun writeConnectionInfo(body: Map<String, String?>): BaseData<Any> {
 
         // Both requests are always sent, even when the first fails. A missing "licence" or "addr"
         // key is sent as null.
@@ -376,7 +372,7 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
     override suspend fun updateFile(file: File): BaseData<Any> {
         val name = file.name
         val body = file.toBinaryBody()
-        val ota = proxy.ota(path = name, body = body)
+        val ota = proxy.ota(name = name, body = body)
         // Upload failure returns at once and the second step is never requested.
         if (!ota.isSuccess()) return ota
         // Give the device time to take the uploaded firmware before the second step
@@ -396,9 +392,9 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         val subDeviceList = subDeviceList()
         // Only sub devices whose deviceTypeEnum is a TSMConfig are kept. A missing list returns
         // the original status with no data.
-        val questDeviceList = subDeviceList.data() ?: return subDeviceList.copy(t2 = null)
+        val questDeviceList = subDeviceList.data() ?: return subDeviceList.copy(data = null)
         val temp = questDeviceList.filter { it.deviceTypeEnum is TSMConfig }
-        return subDeviceList.copy(t2 = temp.map {
+        return subDeviceList.copy(data = temp.map {
             // One real-time request per matching sub device, sent in sequence. A failed or
             // non-SecoRealTimeData-null response only leaves that entry's temperature null.
             val realTimeData = proxy.getRealTimeData(it.id.orEmpty())

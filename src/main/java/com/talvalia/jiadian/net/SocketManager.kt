@@ -1,8 +1,8 @@
 package com.talvalia.jiadian.net
 
 import android.util.Log
-import com.talvalia.jiadian.JUrl
-import com.talvalia.jiadian.toJUrl
+import com.talvalia.lib.net.url.JUrl
+import com.talvalia.lib.net.url.toJUrl
 import com.talvalia.lib.net.LogLevel
 import com.talvalia.lib.net.protocol.IUdpNet
 import java.net.DatagramPacket
@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -27,9 +28,9 @@ class SocketManager(private val net: IUdpNet) {
     private val scope = CoroutineScope(Dispatchers.IO  + SupervisorJob()  )
 
     /**
-     * The local socket binds to the same port number as the one in the base URL.
+     * The local socket takes any free port; replies come back to it.
      */
-    private var socket: DatagramSocket = DatagramSocket(url.port!!)
+    private var socket: DatagramSocket = DatagramSocket()
     /**
      * Unbounded, so the read loop never suspends on send while no caller is waiting.
      */
@@ -38,6 +39,14 @@ class SocketManager(private val net: IUdpNet) {
     init {
         require(url.port != null) { "Port must be specified" }
         receiveUDPMessages()
+        net.heartbeatConfig()?.let { heartbeat ->
+            scope.launch {
+                while (!socket.isClosed) {
+                    delay(heartbeat.intervalMillis)
+                    send(heartbeat.heartbeatPayload())
+                }
+            }
+        }
     }
 
     private fun receiveUDPMessages() {
@@ -75,8 +84,9 @@ class SocketManager(private val net: IUdpNet) {
         }
     }
 
-    fun sendMessage(message: String) {
-        val data = message.toByteArray()
+    fun sendMessage(message: String) = send(message.toByteArray())
+
+    private fun send(data: ByteArray) {
         val packet = DatagramPacket(
             data,
             data.size,

@@ -1,6 +1,7 @@
 package com.talvalia.jiadian.net
 
 import com.talvalia.jiadian.entity.BaseData
+import com.talvalia.jiadian.global.AppCache
 import com.talvalia.jiadian.entity.DeviceState
 import com.talvalia.jiadian.entity.Student
 import com.talvalia.lib.core.utils.JLog
@@ -21,7 +22,7 @@ interface UdpApi {
      * initialized.
      */
     companion object : UdpApi by UdpManager.createService(UdpApi::class.java, object : IUdpNet {
-        override fun baseUrl(): String = "udp://192.168.3.64:5678"
+        override fun baseUrl(): String = AppCache.udpDeviceUrl
 
         // Milliseconds that receive() waits for each reply.
         override fun readTimeout(): Long = 30_000

@@ -1,8 +1,11 @@
 package com.talvalia.jiadian.port
 
 import android.content.Context
+import android.content.Intent
 import com.talvalia.jiadian.entity.LanSubDeviceDetails
 import com.talvalia.jiadian.net.BaseDeviceApi
+import com.talvalia.jiadian.ui.deviceMana.LanSubDeviceAddActivity
+import com.talvalia.jiadian.ui.deviceMana.LanSubDeviceConfigActivity
 import java.io.Serializable
 
 /**
@@ -36,9 +39,15 @@ interface IDeviceConfig : Serializable {
     fun createDeviceApi(baseUrl: String): BaseDeviceApi
 
     /**
-     * Does nothing by default; SECOConfig overrides it to open its sub-device screen.
+     * Opens the add screen for null data, otherwise the update screen; SECOConfig overrides it to
+     * open its own sub-device screen.
      */
     fun openSubDeviceAddOrEdit(context: Context, data: LanSubDeviceDetails?) {
+        if (data == null) {
+            context.startActivity(Intent(context, LanSubDeviceAddActivity::class.java))
+        } else {
+            context.startActivity(Intent(context, LanSubDeviceConfigActivity::class.java).putExtra("device", data))
+        }
     }
 
 

@@ -45,7 +45,7 @@ class LanSubDeviceListAdapter(
         val globalDevice = AppData.lanDeviceLiveData.value
         // This runs after the per-item delete rule, so the delete button's final state depends
         // only on the LAN device held in AppData.
-        val isHasDelete = globalDevice?.deviceTypeEnum?.supportDeleteSubDevice() == true
+        val isHasDelete = globalDevice?.getDeviceTypeEnum()?.supportDeleteSubDevice() == true
         holder.binding.delete.visibility = if (isHasDelete) View.VISIBLE else View.GONE
     }
 }

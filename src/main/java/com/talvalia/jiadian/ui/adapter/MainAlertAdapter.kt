@@ -1,5 +1,8 @@
 package com.talvalia.jiadian.ui.adapter
 
+import android.content.Intent
+import com.talvalia.jiadian.ui.alert.AlertDetailsActivity
+
 import android.view.View
 import com.talvalia.jiadian.R
 import com.talvalia.jiadian.databinding.AdapterMainAlertBinding
@@ -64,12 +67,17 @@ class MainAlertAdapter : JRBindingAdapter<AdapterMainAlertBinding, AlertItemEnti
         holder.binding.detailsGroup.visibility =
             if (item.isExpand) View.VISIBLE else View.GONE
 
-        // Tapping the row only expands it, so tapping an already expanded row does nothing.
+        // The entity carries no operator, so only the location icon is bound: shown with an address.
+        holder.binding.locationIcon.visibility = if (item.address.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+
+        // Tapping a collapsed row expands it; tapping an expanded row opens its details.
         // Collapsing is done only through the collapse button.
         holder.itemView.click {
             if (!item.isExpand) {
                 item.isExpand = true
                 notifyItemChanged(position)
+            } else {
+                context.startActivity(Intent(context, AlertDetailsActivity::class.java).putExtra("id", item.id))
             }
         }
 

@@ -116,6 +116,6 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
             }
         })
         // The view type is the item's own itemType, so only 1, 2 or 3 have a registered layout.
-        onItemViewType { position, list -> list[position].itemType }
+        onItemViewType { position, list -> list[position].getItemType() }
     }
 }

@@ -12,7 +12,7 @@ internal class AcModeRequest(
     private val item: LanSubDeviceDetails,
     private val acSwitch: Boolean
 ) {
-    suspend operator fun invoke(): BaseData<Any?> {
+    suspend operator fun invoke(): BaseData<Any> {
         // The acSwitch flag is forwarded unchanged as the mode argument; missing id or serial
         // become empty strings.
         return api.acMode(

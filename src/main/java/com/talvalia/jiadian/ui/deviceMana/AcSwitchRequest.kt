@@ -12,7 +12,7 @@ internal class AcSwitchRequest(
     private val item: LanSubDeviceDetails,
     private val value: Boolean
 ) {
-    suspend operator fun invoke(): BaseData<Any?> {
+    suspend operator fun invoke(): BaseData<Any> {
         // The id is read from the adapter when invoked, but the serial from the item captured at
         // construction.
         return api.acSwitch(

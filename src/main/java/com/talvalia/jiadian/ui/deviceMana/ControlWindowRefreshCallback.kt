@@ -21,7 +21,7 @@ class ControlWindowRefreshCallback(
                     "空调运行状态" -> {
                         // Throws ClassCastException if this item's data is not a multi-select.
                         val more = remoteItem.data as RemoteControlItemData.RemoteControlItemDataMoreSelect
-                        val value = data?.find { it.name == remoteItem.name }?.value
+                        val value = data?.find(predicate = AcRunStateFilter)?.value
                         // Any other value, including null data or a missing entry, shows as off.
                         more.inValue = if (value == "开机") "开机" else "关机"
                         // Keeps outValue equal to inValue, so the control shows no pending change.
@@ -29,13 +29,13 @@ class ControlWindowRefreshCallback(
                     }
                     "节能状态" -> {
                         val more = remoteItem.data as RemoteControlItemData.RemoteControlItemDataMoreSelect
-                        val value = data?.find { it.name == remoteItem.name }?.value
-                        more.inValue = if (value == "开启") "开启" else "关闭"
+                        val value = data?.find(predicate = EnergySavingFilter)?.value
+                        more.inValue = if (value == "节能") "开启" else "关闭"
                         more.outValue = more.inValue
                     }
                     "通电状态" -> {
                         val more = remoteItem.data as RemoteControlItemData.RemoteControlItemDataMoreSelect
-                        val value = data?.find { it.name == remoteItem.name }?.value
+                        val value = data?.find(predicate = PowerStatusFilter)?.value
                         more.inValue = if (value == "通电") "通电" else "断电"
                         more.outValue = more.inValue
                     }

@@ -12,7 +12,7 @@ internal class EcoRequest(
     private val item: LanSubDeviceDetails,
     private val value: Boolean
 ) {
-    suspend operator fun invoke(): BaseData<Any?> {
+    suspend operator fun invoke(): BaseData<Any> {
         // The id comes from the adapter position at invoke time, and the serial from the captured
         // item.
         return api.eco(

@@ -47,7 +47,7 @@ class LanDeviceConnActivity : BaseActivity<ActivityLanDeviceConnBinding>() {
 
             // The shared API is replaced before the request, so the details call below goes to
             // this address.
-            DeviceApiManager.setApi(config.createDeviceApi(ip))
+            DeviceApiManager.api = config.createDeviceApi(ip)
 
             net {
                 DeviceApiManager.api.deviceDetails()

@@ -76,7 +76,7 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
         loadData()
 
         binding.subDeviceDetail.click { startActivity(Intent(this, LanSubDeviceListActivity::class.java)) }
-        binding.mobileConnDetail.click { startActivity(Intent(this, LanWifiDetailActivity::class.java)) }
+        binding.mobileConnDetail.click { startActivity(Intent(this, LanDeviceInfoActivity::class.java)) }
         binding.wifiDetail.click { startActivity(Intent(this, LanWifiDetailActivity::class.java)) }
         binding.enetDetail.click { startActivity(Intent(this, LanEthDetailActivity::class.java)) }
         binding.modifyPlatform.click { startActivity(Intent(this, LanPlatformActivity::class.java)) }
@@ -120,11 +120,11 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
                 binding.deviceName.text = it?.masterName ?: it?.devSn ?: ""
                 binding.deviceModel.text = it?.devModel ?: ""
                 binding.deviceSn.text = it?.devSn ?: ""
-                binding.subDeviceCount.text = it?.childNum.toString()
-                binding.firmwareVersion.text = it?.appVer.toString()
+                binding.subDeviceCount.text = it?.childNum?.toString() ?: ""
+                binding.firmwareVersion.text = it?.appVer ?: ""
                 binding.mobileState.text = it?.get4GStateName() ?: ""
                 // Selected whenever the state is not 1, including when the device is null.
-                binding.mobileState.isSelected = it?.get4GState() != 1
+                binding.mobileState.isSelected = it?.`4GState` != 1
                 binding.wifiType.text = it?.getWifiTypeName() ?: ""
                 binding.wifiConnStatus.text = it?.getWifiStateName() ?: ""
                 binding.wifiConnStatus.isSelected = it?.wifiState != 1
@@ -155,8 +155,10 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
                 FormItemEntity("设备地址", "addr", address ?: it?.addr),
                 FormItemEntity("设备授权码", "licence", license ?: it?.licence),
             )
-            // Online only when isConnect() returns 1, and a null info counts as offline.
-            binding.networkStateView.isOnline = it?.isConnect() == 1
+            // Online only when isConnect is 1, and a null info counts as offline.
+            binding.networkStateView.isOnline = it?.isConnect == 1
+            // Unregistered when no licence is held, the same rule the heartbeat uses.
+            binding.networkStateView.isRegistered = !it?.licence.isNullOrEmpty()
             adapter.submitList(list)
         }
 

@@ -24,12 +24,19 @@ class LanDeviceInfoActivity : BaseActivity<ActivityLanDeviceInfoBinding>() {
         net {
             DeviceApiManager.api.deviceDetails()
         }.onSuccess {
-
+            binding.connStatus.text = it?.get4GStateName() ?: "-"
+            binding.wifiStatus.text = it?.getWifiStateName() ?: "-"
         }
         net {
-            DeviceApiManager.api.getThreshold("1122334455667788")
+            DeviceApiManager.api.get4G()
         }.onSuccess {
-
+            binding.modelNo.text = it?.model ?: "-"
+            binding.imei.text = it?.IMEI ?: "-"
+            binding.imsi.text = it?.IMSI ?: "-"
+            binding.apn.text = it?.APN ?: "-"
+            binding.rssi.text = it?.RSSI ?: "-"
+            binding.LBS.text = it?.LBS ?: "-"
+            binding.ip.text = it?.IP ?: "-"
         }
     }
 }

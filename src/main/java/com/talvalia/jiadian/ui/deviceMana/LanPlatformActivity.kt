@@ -74,7 +74,7 @@ class LanPlatformActivity : BaseActivity<ActivityLanPlatformBinding>() {
             DeviceApiManager.api.getConnectionInfo()
         }.onSuccess {
             val items =
-                if ((AppData.lanDeviceLiveData.value as? LanDevice)?.deviceTypeEnum is AWGConfig) {
+                if ((AppData.lanDeviceLiveData.value as? LanDevice)?.getDeviceTypeEnum() is AWGConfig) {
                     listOf(
                         FormItemEntity("设备授权码", "licence", it?.licence),
                         FormItemEntity("设备序列号", "common_licence", it?.common_licence),

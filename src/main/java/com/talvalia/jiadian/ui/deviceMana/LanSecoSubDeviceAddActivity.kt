@@ -119,16 +119,15 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
 
         binding.parentDevice.click {
             CommonWindow.showSelect(
-                activity = this,
-                list = list,
-                currentSelect = binding.parentDevice.content,
-                getObjStr = {
+                this,
+                list,
+                binding.parentDevice.content,
+                map = {
                     it.deviceName ?: it.subdevSN ?: ""
-                },
-                callback = {
-                    binding.parentDevice.content = it.value.deviceName ?: it.value.subdevSN ?: ""
                 }
-            )
+            ) {
+                binding.parentDevice.content = it.value.deviceName ?: it.value.subdevSN ?: ""
+            }
         }
 
         // 扫码
@@ -145,16 +144,15 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
             if (data == null || data?.deviceTypeEnum is TSMConfig) View.VISIBLE else View.GONE
         binding.deviceType.click {
             CommonWindow.showSelect(
-                activity = this,
-                list = listOf(DeviceTypeEntity(String(EncodeUtils.base64Encode("无定义")), 0)) + deviceTypeList,
-                currentSelect = binding.deviceType.content,
-                getObjStr = {
+                this,
+                listOf(DeviceTypeEntity(String(EncodeUtils.base64Encode("无定义")), 0)) + deviceTypeList,
+                binding.deviceType.content,
+                map = {
                     it.decodeName
-                },
-                callback = {
-                    binding.deviceType.content = it.value.decodeName
                 }
-            )
+            ) {
+                binding.deviceType.content = it.value.decodeName
+            }
         }
 
         binding.add.click {

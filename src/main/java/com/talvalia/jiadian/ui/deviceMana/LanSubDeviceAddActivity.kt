@@ -69,10 +69,9 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
                     return@click
                 }
 
-                // The address text must parse as an Int before saving, whether or not the field is
-                // shown.
+                // With manual allocation the shown address text must parse as an Int before saving.
                 val address = binding.address.text().toString().toIntOrNull()
-                if (address == null) {
+                if (binding.address.isVisible && address == null) {
                     toastD("请输入正确的地址")
                     return@click
                 }

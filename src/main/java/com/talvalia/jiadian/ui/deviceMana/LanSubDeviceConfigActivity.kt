@@ -43,8 +43,7 @@ class LanSubDeviceConfigActivity : BaseActivity<ActivityLanSubDeviceConfigBindin
             save.click {
                 val name = deviceName.text()
                 val sn = deviceSn.text()
-
-                deviceAddress.text()
+                val address = deviceAddress.text().toIntOrNull()
 
                 net {
                     DeviceApiManager.api.updateSubDevice(
@@ -52,7 +51,7 @@ class LanSubDeviceConfigActivity : BaseActivity<ActivityLanSubDeviceConfigBindin
                             name,
                             sn,
                             1,
-                            0
+                            address
                         )
                     )
                 }.onSuccess {

@@ -31,7 +31,7 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
      * Read once, at the first use in initHeader. Throws if lanDeviceLiveData holds no value at
      * that point.
      */
-    private val device by lazy { AppData.lanDeviceLiveData.value!!.deviceTypeEnum }
+    private val device by lazy { AppData.lanDeviceLiveData.value!!.getDeviceTypeEnum() }
     private val adapter: LanSubDeviceListAdapter by lazy { LanSubDeviceListAdapter() }
 
     override fun initHeader(config: HeaderConfigurator) {
@@ -68,7 +68,7 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
         adapter.addOnItemChildClickListener(R.id.control) { adapter, _, position ->
             val sub = adapter.getItem(position) ?: return@addOnItemChildClickListener
             // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
-            lifecycleScope.launch { sub.onControlClick(this@LanSubDeviceListActivity, adapter, position) }
+            lifecycleScope.launch { loadRemoteControlItems(sub, this@LanSubDeviceListActivity, adapter, position) }
         }
 
         adapter.addOnItemChildClickListener(R.id.config) { adapter, _, position ->
@@ -89,10 +89,11 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
             startActivity(intent)
         }
 
-        // A missing item sends an empty SN. The list reloads only after a successful delete.
+        // A missing item sends an empty SN and id. The list reloads only after a successful
+        // delete.
         adapter.addOnItemChildClickListener(R.id.delete) { adapter, _, position ->
-            net { DeviceApiManager.api.delSubDevice(adapter.getItem(position)?.subdevSN ?: "") }
-                .onSuccess { loadData() }
+            net { deleteSubDevice(adapter, position) }
+                .onSuccess(DeleteProgressLauncher(this))
         }
     }
 
@@ -100,19 +101,15 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
      * Shows progress in three one-second steps, so the switch states are fetched about 3 seconds
      * after the call. A null sn or id is sent as an empty string.
      */
-    private fun refreshControlWindow(sn: String?, id: String?, remoteAdapter: RemoteControlAdapter?) {
+    internal fun refreshControlWindow(sn: String?, id: String?, remoteAdapter: RemoteControlAdapter) {
         flowOf(0f, 0.5f, 1f)
             .onEach { delay(1000) }
             .onEach { WaitDialog.show("开关量获取中...", it) }
             .onCompletion {
                 WaitDialog.dismiss()
-                net { DeviceApiManager.api.getSubDeviceSwitch(sn ?: "", id ?: "") }
+                net { fetchSubDeviceRealtime(sn, id) }
                     .loadingMode(NetLoadingMode.HIDE)
-                    .onSuccess {
-                        remoteAdapter?.submitList(it)
-                        // True when any returned switch is open power. An empty list gives false.
-                        remoteAdapter?.hasOpenPower = it.any { it.isOpenPower() }
-                    }
+                    .onSuccess(ControlWindowRefreshCallback(remoteAdapter))
             }
             .launchIn(lifecycleScope)
     }
@@ -126,11 +123,10 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
     }
 
     /**
-     * The refresh indicator is stopped in onComplete, so it also stops when the request fails. A
-     * null deviceId is sent as an empty string.
+     * The refresh indicator is stopped in onComplete, so it also stops when the request fails.
      */
-    private fun loadData() {
-        net { DeviceApiManager.api.getSubDeviceList(AppData.deviceId ?: "") }
+    internal fun loadData() {
+        net { LoadDataRequest()() }
             .onSuccess {
                 // Publishes the list before the adapter shows it.
                 EventBus.subDeviceLiveData.value = it

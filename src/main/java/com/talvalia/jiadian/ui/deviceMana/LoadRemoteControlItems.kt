@@ -22,19 +22,17 @@ suspend fun loadRemoteControlItems(subDeviceDetails: LanSubDeviceDetails, activi
     when (subDeviceDetails.deviceTypeEnum) {
         is CK2LRConfig, is CK4LRConfig -> {
             val netResult = activity.net {
-                // Throws if subdevSN is null on this path, while the cached lookups below fall
-                // back to "".
-                subDeviceDetails.getRealTimeData(subDeviceDetails.subdevSN!!)
+                fetchRealtimeData(subDeviceDetails)
             }.get()
             // A failed real-time query returns early without showing any controls.
             if (netResult !is NetResult.Success) return
 
             // 通电状态
-            val powerValue = netResult.data?.find { it?.id == "通电状态" }?.value
+            val powerValue = netResult.data?.find(predicate = PowerStatusFilter)?.value
             // Any value other than "通电", including a missing entry, is shown as "断电".
             items.add(RemoteControlItemEntity("通电状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("断电", "通电", if (powerValue == "通电") "通电" else "断电")))
 
-            val runValue = netResult.data?.find { it?.id == "运行状态" }?.value
+            val runValue = netResult.data?.find(predicate = AcRunStateFilter)?.value
             items.add(RemoteControlItemEntity("空调运行状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("开机", "关机", if (runValue == "开机") "开机" else "关机")))
 
             // 空调运行模式 制冷模式 制热模式
@@ -48,8 +46,8 @@ suspend fun loadRemoteControlItems(subDeviceDetails: LanSubDeviceDetails, activi
             items.add(RemoteControlItemEntity("空调开机时设置的温度", RemoteControlItemData.RemoteControlItemDataNumber(IntRange(16, 30), temperature)))
 
             // 节能开关
-            val energySavingValue = netResult.data?.find { it?.id == "节能状态" }?.value
-            items.add(RemoteControlItemEntity("节能状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("开启", "关闭", if (energySavingValue == "开启") "开启" else "关闭")))
+            val energySavingValue = netResult.data?.find(predicate = EnergySavingFilter)?.value
+            items.add(RemoteControlItemEntity("节能状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("开启", "关闭", if (energySavingValue == "节能") "开启" else "关闭")))
         }
         else -> if (subDeviceDetails.deviceTypeEnum?.supportSwitch() == true) {
             val controlValue =
@@ -66,7 +64,7 @@ suspend fun loadRemoteControlItems(subDeviceDetails: LanSubDeviceDetails, activi
     if (items.isNotEmpty()) {
         Windows.showRemoteControl(
             items,
-            LanSubDeviceRemoteControlCallback(
+            RemoteControlHandler(
                 activity,
                 subDeviceDetails,
                 adapter,

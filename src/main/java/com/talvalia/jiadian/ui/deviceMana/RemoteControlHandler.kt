@@ -32,14 +32,15 @@ class RemoteControlHandler(
                     (control.data as RemoteControlItemData.RemoteControlItemDataNumber).outValue
                 AppCache.setControlValue(control.name, item.subdevSN ?: "", outValue.toString())
 
-                activity.net(SetTemperatureRequest((DeviceApiManager.api as SecoApiImpl), this.adapter, position, item))
+                activity.net { TempRequest((DeviceApiManager.api as SecoApiImpl), this.adapter, position, item)() }
             }
 
             "通电状态" -> {
                 // Every selection other than "断电", null included, counts as power on.
                 val isPowerOn = (control.data as RemoteControlItemData.RemoteControlItemDataMoreSelect).outValue != "断电"
-                activity.net(SetPowerRequest(this.adapter, position, isPowerOn))
-                    .onSuccess(PowerSuccess(activity, item, controlAdapter))
+                AppCache.setControlValue(control.name, item.subdevSN ?: "", if (isPowerOn) "通电" else "断电")
+                activity.net { SwitchTypeRequest(this.adapter, position, isPowerOn)() }
+                    .onSuccess(RefreshControlLambda(activity, item, controlAdapter))
 
             }
 
@@ -49,15 +50,15 @@ class RemoteControlHandler(
                 // The chosen mode is cached first. The request also receives whether the cached
                 // run state for this device reads "开机".
                 AppCache.setControlValue(control.name, item.subdevSN ?: "", outValue ?: "")
-                activity.net(
-                    SetRunModeRequest(
+                activity.net {
+                    AcModeRequest(
                         (DeviceApiManager.api as SecoApiImpl),
                         this.adapter,
                         position,
                         item,
                         AppCache.getControlValue("空调运行状态", item.subdevSN ?: "") == "开机"
-                    )
-                )
+                    )()
+                }
             }
 
             "空调运行状态" -> {
@@ -66,30 +67,31 @@ class RemoteControlHandler(
                     (control.data as RemoteControlItemData.RemoteControlItemDataMoreSelect).outValue == "开机"
                 // Unlike the temperature and mode requests, this one hands the control adapter to
                 // a success handler.
-                activity.net(
-                    SetRunStateRequest(
+                AppCache.setControlValue(control.name, item.subdevSN ?: "", if (isRunState) "开机" else "关机")
+                activity.net {
+                    AcSwitchRequest(
                         (DeviceApiManager.api as SecoApiImpl),
                         this.adapter,
                         position,
                         item,
                         isRunState
-                    )
-                ).onSuccess(RunStateSuccess(activity, item, controlAdapter))
+                    )()
+                }.onSuccess(RefreshControlLambda4(activity, item, controlAdapter))
             }
 
             "节能状态" -> {
                 // Only an exact "开启" enables energy saving; null or any other option disables it.
                 val isEnergyState =
                     (control.data as RemoteControlItemData.RemoteControlItemDataMoreSelect).outValue == "开启"
-                activity.net(
-                    SetEnergyStateRequest(
+                activity.net {
+                    EcoRequest(
                         (DeviceApiManager.api as SecoApiImpl),
                         this.adapter,
                         position,
                         item,
                         isEnergyState
-                    )
-                ).onSuccess(EnergyStateSuccess(activity, item, controlAdapter))
+                    )()
+                }.onSuccess(RefreshControlLambda8(activity, item, controlAdapter))
             }
         }
     }

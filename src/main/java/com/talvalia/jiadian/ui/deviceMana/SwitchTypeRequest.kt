@@ -10,7 +10,7 @@ internal class SwitchTypeRequest(
     private val position: Int,
     private val value: Boolean
 ) {
-    suspend operator fun invoke(): BaseData<Any?> {
+    suspend operator fun invoke(): BaseData<Any> {
         // The item is looked up when invoked, so a null item sends an empty id and serial.
         return DeviceApiManager.api.swiType(
             adapter.getItem(position)?.id ?: "",

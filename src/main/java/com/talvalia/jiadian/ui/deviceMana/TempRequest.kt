@@ -11,7 +11,7 @@ internal class TempRequest(
     private val position: Int,
     private val item: LanSubDeviceDetails
 ) {
-    suspend operator fun invoke(): BaseData<Any?> {
+    suspend operator fun invoke(): BaseData<Any> {
         // Takes no value; only the id, read from the adapter when invoked, and the captured
         // serial.
         return api.temp(

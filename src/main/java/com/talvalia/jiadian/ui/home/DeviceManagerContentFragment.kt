@@ -15,7 +15,7 @@ import com.talvalia.lib.ui.window.CommonWindow
 
 class DeviceManagerContentFragment : BaseFragment<FragmentDeviceManagerContentBinding>() {
     /**
-     * Without this argument, an empty productCategory is sent to getStationTree.
+     * Without this argument, an empty businessType is sent to getStationTree.
      */
     private val businessType: String? by lazy { arguments?.getString("businessType") }
     private val adapter: DeviceManagerAdapter by lazy { DeviceManagerAdapter() }
@@ -24,13 +24,12 @@ class DeviceManagerContentFragment : BaseFragment<FragmentDeviceManagerContentBi
         binding.name.click {
             CommonWindow.showSelect(
                 requireActivity(),
-                data = EventBus.stationListLiveData.value ?: listOf(),
-                title = binding.name.text(),
-                valueName = { it.name ?: "" },
-                onConfirm = {
-                    selectStation(it.value)
-                },
-            )
+                EventBus.stationListLiveData.value ?: listOf(),
+                binding.name.text(),
+                map = { it.name ?: "" },
+            ) {
+                selectStation(it.value)
+            }
         }
         // Keep the current station if it is still in the list, otherwise fall back to the first one
         EventBus.stationListLiveData.observe(viewLifecycleOwner) {
@@ -60,7 +59,7 @@ class DeviceManagerContentFragment : BaseFragment<FragmentDeviceManagerContentBi
         net {
             HttpApi.getStationTree(
                 stationId = value.id ?: "",
-                productCategory = businessType ?: "",
+                businessType = businessType ?: "",
             )
         }.onSuccess {
             // Only the children of the first tree node are listed.

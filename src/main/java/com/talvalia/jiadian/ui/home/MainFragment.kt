@@ -94,8 +94,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 )
             )
             menuAdapter.onDelete = { item ->
-                val index: Int =
-                    EventBus.stationListLiveData.value?.indexOfFirst { it.id == item.id } ?: -1
+                // Back into the config list at its place in the station list's order
+                val stations = EventBus.stationListLiveData.value.orEmpty()
+                val order = stations.indexOfFirst { it.id == item.id }
+                val index = configAdapter.items.count { c -> stations.indexOfFirst { it.id == c.id } < order }
                 configAdapter.add(index, item)
                 // Menu order is kept in the saved ids. A null id is stored as "".
                 AppCache.fastStationIds = menuAdapter.items.filter { it.itemType == 1 }.map { it.id ?: "" }

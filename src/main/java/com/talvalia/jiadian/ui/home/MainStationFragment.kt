@@ -7,6 +7,7 @@ import com.talvalia.jiadian.entity.StationEntity
 import com.talvalia.jiadian.net.HttpApi
 import com.talvalia.jiadian.port.IRefreshData
 import com.talvalia.jiadian.ui.adapter.MainAreaAdapter
+import com.talvalia.jiadian.ui.adapter.MainAreaDeviceAdapter
 import com.talvalia.lib.base.BaseFragment
 import com.talvalia.lib.net.ext.net
 
@@ -22,9 +23,12 @@ class MainStationFragment :
 
     private val areaAdapter by lazy { MainAreaAdapter() }
 
+    private val deviceAdapter by lazy { MainAreaDeviceAdapter() }
+
     override fun onViewCreated(savedInstanceState: Bundle?) {
 
         binding.areaRecyclerView.adapter = areaAdapter
+        binding.deviceRecyclerView.adapter = deviceAdapter
 
         onRefresh()
     }
@@ -44,10 +48,11 @@ class MainStationFragment :
     }
 
     override fun onRefresh() {
-        // A missing id is sent as an empty string. Only the children of the first tree node are
-        // shown.
+        // A missing id is sent as an empty string. The first tree node is the station: its areas
+        // and its own devices are shown.
         net { HttpApi.getStationTree(stationId ?: "") }.onSuccess { list ->
             areaAdapter.submitList(list?.firstOrNull()?.childs)
+            deviceAdapter.submitList(list?.firstOrNull()?.deviceList)
         }
 
     }

@@ -6,11 +6,11 @@ package com.talvalia.lib.net.protocol
 interface HeartbeatConfig {
 
     //心跳请求体
-    fun getHeartbeatPayload(): () -> ByteArray
+    val heartbeatPayload: () -> ByteArray
 
     //心跳请求间隔
-    fun getIntervalMillis(): Long
+    val intervalMillis: Long
 
     //心跳超时
-    fun getTimeoutMillis(): Long
+    val timeoutMillis: Long
 }

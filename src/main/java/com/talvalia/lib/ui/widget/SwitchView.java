@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.talvalia.lib.core.utils.ViewUtils;
 import com.talvalia.lib.ui.R;
 
 public class SwitchView extends View implements View.OnClickListener {
@@ -126,7 +125,7 @@ public class SwitchView extends View implements View.OnClickListener {
         if (mOffText != null) {
             // Texts are centre-aligned. With width 100 and height 40, the off text is at x=70 and
             // the on text at x=30.
-            canvas.drawText(mOffText, getWidth() - (getWidth() - getHeight()) / 2, ViewUtils.getTextCenterY(mCenterY, mTextPaint), mTextPaint);
+            canvas.drawText(mOffText, getWidth() - (getWidth() - getHeight()) / 2, getTextCenterY(mCenterY, mTextPaint), mTextPaint);
         }
         if (mEnabled) {
             // Knob centre. mValue goes from 0 to 1. When off, it moves from mCenterY to
@@ -142,7 +141,7 @@ public class SwitchView extends View implements View.OnClickListener {
             mRectF.right = mOffsetX + mCenterY;
             canvas.drawRoundRect(mRectF, mRectF.centerY(), mRectF.centerY(), mPaint);
             if (mOnText != null) {
-                canvas.drawText(mOnText, (getWidth() - getHeight()) / 2, ViewUtils.getTextCenterY(mCenterY, mTextPaint), mTextPaint);
+                canvas.drawText(mOnText, (getWidth() - getHeight()) / 2, getTextCenterY(mCenterY, mTextPaint), mTextPaint);
             }
         }
     }
@@ -204,5 +203,11 @@ public class SwitchView extends View implements View.OnClickListener {
 
     public void setOnSwitchStateChangeListener(OnSwitchStateChangeListener onSwitchStateChangeListener) {
         this.mOnSwitchStateChangeListener = onSwitchStateChangeListener;
+    }
+
+    // Baseline y that centres the paint's text vertically on centerY.
+    private static float getTextCenterY(int centerY, Paint paint) {
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return centerY - (fm.ascent + fm.descent) / 2;
     }
 }
