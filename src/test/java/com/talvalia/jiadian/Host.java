@@ -15,6 +15,7 @@ import com.talvalia.jiadian.ui.SplashActivity;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -101,6 +102,7 @@ public class Host {
                 } catch (InterruptedException e) {
                     return;
                 }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (!shadowOf(Looper.getMainLooper()).isIdle()) i--;
                 else if (i > 10) return;
             }

@@ -2,10 +2,8 @@ package com.talvalia.jiadian;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import com.talvalia.jiadian.ui.LoginActivity;
 import com.talvalia.jiadian.ui.SplashActivity;
@@ -38,10 +36,7 @@ public class StartTest {
             start();
             AppCheck.INSTANCE.setHost("http://127.0.0.1:" + server.port());
             AppCheck.INSTANCE.check(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) host.settle();
             host.find("应用已过期，请联系管理员");
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             host.settle();

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.talvalia.lib.core.config.WindowConfig
 import com.tencent.mmkv.MMKV
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,9 +61,9 @@ object AppCheck {
         verdict ?: return
         val message = verdict.remindMessage ?: "应用已过期"
         val activity = ActivityUtils.getTopActivity()
-        if (activity == null) {
-            WindowConfig.toastImpl.toast(message)
-            if (verdict.enforceCheck == 1) ActivityUtils.finishAllActivities()
+        // 还没有页面，或页面正在关闭（如启动页）时，稍后显示在下一个页面上
+        if (activity == null || activity.isFinishing) {
+            Handler(Looper.getMainLooper()).postDelayed({ apply(verdict) }, 300)
             return
         }
         AlertDialog.Builder(activity)
