@@ -26,6 +26,7 @@ public class Res {
     public static void main(String[] a) throws Exception {
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
+        deleteTree(T.resolve("aar-res"));
         unpack(T.resolve("aars/main"), T.resolve("classes"), resDirs, packages, Collections.emptySet());
         Set<String> mainAars = list(T.resolve("aars/main")).stream().map(p -> p.getFileName().toString()).collect(Collectors.toSet());
         unpack(T.resolve("aars/test"), T.resolve("test-classes"), null, null, mainAars);

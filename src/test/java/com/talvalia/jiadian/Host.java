@@ -114,12 +114,11 @@ public class Host {
     }
 
     public View find(String key) {
-        Dialog d = ShadowDialog.getLatestDialog();
         for (View root : roots()) {
             View v = find(root, key);
             if (v != null) return v;
         }
-        throw new AssertionError("no view " + key + " on " + top().getClass().getSimpleName() + (d == null ? "" : " (dialog up)"));
+        throw new AssertionError("no view " + key + " on " + screen());
     }
 
     private List<View> roots() {
@@ -145,9 +144,38 @@ public class Host {
     public void tap(String key) {
         View v = find(key);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(EXIT_TRAP);
+        try {
+            v.performClick();
+        } catch (ExitTrap e) {
+            restart();
+        } finally {
+            System.setSecurityManager(before);
+        }
         settle();
     }
+
+    /** The app ended its process to start again (a phone starts the activity it asked for in a new process). */
+    private void restart() {
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) launch(next);
+    }
+
+    private static class ExitTrap extends SecurityException {
+    }
+
+    private static final SecurityManager EXIT_TRAP = new SecurityManager() {
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new ExitTrap();
+        }
+    };
 
     public void type(String key, String text) {
         ((EditText) find(key)).setText(text);
