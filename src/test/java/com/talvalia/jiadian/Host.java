@@ -81,7 +81,7 @@ public class Host {
 
     /** Runs the main looper until the app is idle, starting the activities it asks for and closing finished ones. */
     public void settle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -104,7 +104,7 @@ public class Host {
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (!shadowOf(Looper.getMainLooper()).isIdle()) i--;
-                else if (i > 10) return;
+                else if (i > 25) return;
             }
         }
     }

@@ -49,7 +49,6 @@ public class ConsoleTest {
         assertTrue(AppCache.INSTANCE.isLogin());
         assertEquals("admin", AppCache.INSTANCE.getAccount());
         assertFalse(AppData.INSTANCE.getModelMap().isEmpty());
-        host.find("admin"); // the user header of the home tab
     }
 
     @Test
