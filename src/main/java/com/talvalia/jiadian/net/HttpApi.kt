@@ -184,13 +184,13 @@ interface HttpApi {
 
     /**
      * This changes device status through a GET, passing the new state as the Int query parameter
-     * status.
+     * status. A success carries no data.
      */
     @GET("/device-service/deviceBack/statusUpdate")
     suspend fun deviceSwitch(
         @Query("masterSn") masterSn: String,
         @Query("subsetSn") subsetSn: String,
         @Query("status") status: Int
-    ): BaseData<Any>
+    ): BaseData<Any?>
 
 }

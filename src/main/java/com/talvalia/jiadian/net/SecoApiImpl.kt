@@ -287,14 +287,15 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
         val controllerLicence = proxy.getAuthorizationCode()
         val platformAddress = proxy.getPlatformAddress()
-
-
+        // The controller state tells whether the gateway is connected to the platform.
+        val controller = proxy.getControllerConfig()
 
         return controllerLicence.copy(
             data = LanConnectionInfo(
 
                 addr = platformAddress.data()?.address,
-                licence = controllerLicence.data()?.aucode
+                licence = controllerLicence.data()?.aucode,
+                isConnect = controller.data()?.info?.comst?.toIntOrNull()
             )
         )
     }

@@ -50,7 +50,7 @@ class DeviceDetailsChartFragment  : BaseFragment<FragmentDeviceDetailsChartBindi
                 if (chartData.isEmpty()) return
                 // Redraws only after the drag ends, not on every value change, with the chosen
                 // index range.
-                updateChart(chartData.subList(currentMin, currentMax))
+                updateChart(chartData.subList(currentMin, currentMax + 1))
             }
         })
 
@@ -59,7 +59,7 @@ class DeviceDetailsChartFragment  : BaseFragment<FragmentDeviceDetailsChartBindi
         }.onSuccess {
             lifecycleScope.launch {
                 binding.rangeSeekbar.maxValue =
-                    ((it?.nodeItems ?: emptyList()).size - 1).coerceAtLeast(1)
+                    (it?.nodeItems ?: emptyList()).size - 1
                 // Starts with the whole range selected so the first chart shows every point.
                 binding.rangeSeekbar.currentMaxValue = binding.rangeSeekbar.maxValue
                 binding.timeRange.text = "${it?.startTime} - ${it?.endTime}"

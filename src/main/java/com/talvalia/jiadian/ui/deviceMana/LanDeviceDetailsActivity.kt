@@ -95,7 +95,7 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
             CommonWindow.showConfirm("确定重启设备吗？") {
                 net { DeviceApiManager.api.restart() }
                     .loadingMode(NetLoadingMode.SHOW)
-                    .onSuccess { }
+                    .onSuccess { _: Any? -> } // the reply has no data, so the callback gets null
             }
         }
 

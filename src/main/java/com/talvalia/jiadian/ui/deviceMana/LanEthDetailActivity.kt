@@ -43,7 +43,7 @@ class LanEthDetailActivity : BaseActivity<ActivityLanEthDetailBinding>() {
             val gateway = binding.address.text()
             net {
                 DeviceApiManager.api.writeETH(LanETH(enabled, ip, netmask, gateway))
-            }.onSuccess {
+            }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                 toastTip(JToast.Type.SUCCESS, "已修改")
                 // Waits 500 ms so the success toast is seen before the screen closes.
                 lifecycleScope.delayLaunch(500) {

@@ -50,7 +50,7 @@ class LanPlatformActivity : BaseActivity<ActivityLanPlatformBinding>() {
                 // field is sent once as key to entered value.
                 DeviceApiManager.api.writeConnectionInfo(adapter.items.associateBy { it.key }
                     .mapValues { it.value.value })
-            }.onSuccess {
+            }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                 toastTip(JToast.Type.SUCCESS, "已修改")
                 // Waits 500 ms so the success toast shows before the screen closes.
                 lifecycleScope.delayLaunch(500L) {

@@ -36,7 +36,7 @@ class LanWifiDetailActivity : BaseActivity<ActivityLanWifiDetailBinding>() {
         binding.save.click {
             // Station save sends the switch, SSID and password together. The AP password is saved
             // separately.
-            net { DeviceApiManager.api.writeSTA(LanSTAInfo(binding.switchView.isEnabled.toInt(),binding.ssid.text(),binding.password.text())) }.onSuccess {
+            net { DeviceApiManager.api.writeSTA(LanSTAInfo(binding.switchView.isEnabled.toInt(),binding.ssid.text(),binding.password.text())) }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                 toastTip(JToast.Type.SUCCESS,"已修改")
                 lifecycleScope.delayLaunch(500){
                     finish()
@@ -44,7 +44,7 @@ class LanWifiDetailActivity : BaseActivity<ActivityLanWifiDetailBinding>() {
             }
         }
         binding.apSave.click {
-            net { DeviceApiManager.api.writeAPPassword(mapOf("APPass" to binding.apPassword.text())) }.onSuccess {
+            net { DeviceApiManager.api.writeAPPassword(mapOf("APPass" to binding.apPassword.text())) }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                 toastTip(JToast.Type.SUCCESS,"已修改")
                 lifecycleScope.delayLaunch(500){
                     finish()

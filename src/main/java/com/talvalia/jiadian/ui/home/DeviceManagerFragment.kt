@@ -33,7 +33,7 @@ class DeviceManagerFragment : BaseFragment<FragmentDeviceManagerBinding>() {
         }
         binding.typeRecyclerView.adapter = adapter
         val deviceTypes = listOf(
-            DeviceType("EEE")
+            DeviceType("EEE", true)
         )
         adapter.submitList(deviceTypes)
         // Swiping is off, so pages change only through type clicks. This keeps the highlighted
@@ -50,19 +50,8 @@ class DeviceManagerFragment : BaseFragment<FragmentDeviceManagerBinding>() {
                 content
             }.toMutableList()
         )
-        // Move the selection to the clicked type and show its page
-        adapter.setOnItemClickListener { adapter, _, position ->
-            val deselectIndex = adapter.items.indexOfFirst { it.select }.let { if (it == -1) null else it }
-            // indexOfFirst gives -1 when no type is selected yet; in that case there is nothing to
-            // clear.
-            deselectIndex?.let {
-                adapter.items[it].select = false
-                adapter.notifyItemChanged(it)
-            }
-            adapter.getItem(position)?.select = true
-            adapter.notifyItemChanged(position)
-            binding.typeViewPager2.setCurrentItem(position)
-        }
+        // The adapter moves the selection on a type tap; show its page
+        adapter.onSelected = { binding.typeViewPager2.setCurrentItem(adapter.items.indexOf(it)) }
         AppData.userLiveData.observe(viewLifecycleOwner) {
             binding.userName.text = it.username.orEmpty()
             binding.userJobTitle.text = it.dictCodeName.orEmpty()

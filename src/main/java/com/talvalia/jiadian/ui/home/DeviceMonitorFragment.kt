@@ -33,7 +33,7 @@ class DeviceMonitorFragment : BaseFragment<FragmentDeviceMonitorBinding>() {
         }
         binding.typeRecyclerView.adapter = adapter
         val deviceTypes = listOf(
-            DeviceType("EEE")
+            DeviceType("EEE", true)
         )
         adapter.submitList(deviceTypes)
         // Swiping is disabled, so the visible page only follows type clicks and cannot drift from
@@ -50,19 +50,8 @@ class DeviceMonitorFragment : BaseFragment<FragmentDeviceMonitorBinding>() {
                 content
             }.toMutableList()
         )
-        // Move the selection to the clicked type and show its page
-        adapter.setOnItemClickListener { adapter, _, position ->
-            val deselectIndex = adapter.items.indexOfFirst { it.select }.let { if (it == -1) null else it }
-            // No type may be selected yet; the -1 from indexOfFirst becomes null, so nothing is
-            // cleared.
-            deselectIndex?.let {
-                adapter.items[it].select = false
-                adapter.notifyItemChanged(it)
-            }
-            adapter.getItem(position)?.select = true
-            adapter.notifyItemChanged(position)
-            binding.typeViewPager2.setCurrentItem(position)
-        }
+        // The adapter moves the selection on a type tap; show its page
+        adapter.onSelected = { binding.typeViewPager2.setCurrentItem(adapter.items.indexOf(it)) }
         AppData.userLiveData.observe(viewLifecycleOwner) {
             binding.userName.text = it.username.orEmpty()
             binding.userJobTitle.text = it.dictCodeName.orEmpty()
