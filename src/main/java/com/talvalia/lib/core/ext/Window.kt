@@ -19,6 +19,12 @@ fun toastW(msg: Any?) {
 }
 
 /**
+ * Toasts this value, as toastW(this).
+ */
+@JvmName("toastWThis")
+fun Any?.toastW() = toastW(this)
+
+/**
  * @param msg Any?
  */
 fun toastD(msg: Any?) {

@@ -47,8 +47,11 @@ public class JPopupWindow extends PopupWindow implements LifecycleOwner {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Set after super.dismiss(), so observers get ON_DESTROY once the window is gone.
-        getLifecycle().setCurrentState(Lifecycle.State.DESTROYED);//在PopupWindow销毁时调用destroy
+        // Set after super.dismiss(), so observers get ON_DESTROY once the window is gone. A window
+        // never shown by showAtLocation is still INITIALIZED, which has no way down to DESTROYED.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            getLifecycle().setCurrentState(Lifecycle.State.DESTROYED);//在PopupWindow销毁时调用destroy
+        }
     }
 
     @NonNull

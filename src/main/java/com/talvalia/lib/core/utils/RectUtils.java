@@ -31,7 +31,7 @@ public class RectUtils {
 				continue;
 			}
 			//交点的x坐标
-			double x = (point.y - pI.y) * (pJ.x - pI.x) / (pJ.y - pI.y) + pI.x;
+			double x = (double) (point.y - pI.y) * (pJ.x - pI.x) / (pJ.y - pI.y) + pI.x;
 			if (x > point.x) {
 				count++;
 			}
@@ -60,7 +60,7 @@ public class RectUtils {
 					}
 				} else {
 					//point实际x坐标
-					double x = pI.x + (point.y - pI.y) * (pJ.x - pI.x) / (pJ.y - pI.y);
+					double x = pI.x + (double) (point.y - pI.y) * (pJ.x - pI.x) / (pJ.y - pI.y);
 					if (x == point.x)
 						return true;
 				}

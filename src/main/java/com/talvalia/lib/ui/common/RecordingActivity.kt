@@ -36,11 +36,11 @@ open class RecordingActivity : AppCompatActivity() {
     private val selectorConfig: SelectorConfig? by lazy {
         SelectorProviders.getInstance().selectorConfig
     }
-    private val captureLayout: CaptureLayout by lazy { findViewById(com.talvalia.lib.ui.R.id.capture_layout) }
+    private val captureLayout: CaptureLayout by lazy { findViewById<CaptureLayout>(com.talvalia.lib.ui.R.id.capture_layout)!! }
 
-    private val voiceView: VoiceAnimView by lazy { findViewById(com.talvalia.lib.ui.R.id.voiceView) }
+    private val voiceView: VoiceAnimView by lazy { findViewById<VoiceAnimView>(com.talvalia.lib.ui.R.id.voiceView)!! }
 
-    private val tvTime: TextView by lazy { findViewById(com.talvalia.lib.ui.R.id.time) }
+    private val tvTime: TextView by lazy { findViewById<TextView>(com.talvalia.lib.ui.R.id.time)!! }
 
     /**
      * Set only by the recorder's result listener; null means no finished recording, and it is

@@ -15,15 +15,15 @@ class AmountInputFilter : InputFilter {
     val POINTER = "."
 
     /**
-     * Set only by EditInputFilter(); filter uses p!!, so non-empty input before that call throws.
+     * Set by both constructors, so filter's p!! always holds.
      */
     var p: Pattern? = null
 
-    fun EditInputFilter() {
+    constructor() {
         p = Pattern.compile("([0-9]|\\.)*")
     }
 
-    fun EditInputFilter(max_value: Long) {
+    constructor(max_value: Long) {
         MAX_VALUE = max_value
         p = Pattern.compile("([0-9]|\\.)*")
     }

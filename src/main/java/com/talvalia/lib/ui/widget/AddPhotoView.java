@@ -126,7 +126,7 @@ public class AddPhotoView extends JFrameLayout {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) throws IllegalAccessException, InstantiationException {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == defaultResult && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 for (String path : PhotoHelp.Companion.obtainSimpleResult(data)) {
@@ -134,7 +134,13 @@ public class AddPhotoView extends JFrameLayout {
                     if (mDataClass == null) {
                         iPhotoEntry = new Photo();
                     } else {
-                        iPhotoEntry = mDataClass.newInstance();
+                        // View.onActivityResult declares no checked exceptions, so a data class
+                        // without a public no-arg constructor fails unchecked.
+                        try {
+                            iPhotoEntry = mDataClass.newInstance();
+                        } catch (IllegalAccessException | InstantiationException e) {
+                            throw new IllegalStateException(e);
+                        }
                     }
                     iPhotoEntry.setPath(path);
                     addData(iPhotoEntry);
