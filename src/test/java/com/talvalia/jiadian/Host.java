@@ -109,7 +109,13 @@ public class Host {
         }
     }
 
-    public Activity top() {
+    /** Settles until the condition holds, at most ten seconds (replies come slowly on a busy machine). */
+    public void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle();
+    }
+
+        public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 

@@ -37,6 +37,7 @@ public class ConsoleTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         login("nope");
+        host.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("用户名或密码错误", toastText());
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(AppCache.INSTANCE.isLogin());
@@ -45,6 +46,7 @@ public class ConsoleTest {
     @Test
     public void loginOpensMainAndRemembersTheAccount() {
         login("123456");
+        host.await(() -> host.top() instanceof MainActivity && !AppData.INSTANCE.getModelMap().isEmpty());
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(AppCache.INSTANCE.isLogin());
         assertEquals("admin", AppCache.INSTANCE.getAccount());
@@ -55,10 +57,12 @@ public class ConsoleTest {
     public void homeShowsStationsAndAlertTabs() throws Exception {
         Console.loggedIn();
         host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.await(() -> !AppData.INSTANCE.getModelMap().isEmpty() && com.talvalia.jiadian.global.EventBus.INSTANCE.getStationListLiveData().getValue() != null);
         assertFalse(AppData.INSTANCE.getModelMap().isEmpty());
         assertFalse(com.talvalia.jiadian.global.EventBus.INSTANCE.getStationListLiveData().getValue().isEmpty());
         for (String tab : new String[] {"device", "environment", "power"}) {
             host.tap(tab);
+            host.await(() -> alertList(host.top().getWindow().getDecorView()).getAdapter().getItemCount() > 0);
             RecyclerView list = alertList(host.top().getWindow().getDecorView());
             assertTrue(tab, list.getAdapter().getItemCount() > 0);
         }
@@ -70,6 +74,7 @@ public class ConsoleTest {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.tap("user");
         assertTrue(host.top() instanceof UserInfoActivity);
+        host.await(() -> AppData.INSTANCE.getUserLiveData().getValue() != null);
         host.find("admin");
         host.find("杭州远能电力运维有限公司");
     }
