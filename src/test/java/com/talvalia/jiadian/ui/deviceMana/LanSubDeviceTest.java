@@ -1,0 +1,259 @@
+package com.talvalia.jiadian.ui.deviceMana;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.camera.core.ImageAnalysis;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.talvalia.jiadian.entity.LanSubDeviceDetails;
+import com.talvalia.jiadian.entity.RealTimeDataEntity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.king.camera.scan.CameraScan;
+import com.talvalia.jiadian.AppRunner;
+import com.talvalia.jiadian.Host;
+import com.talvalia.jiadian.common.QRCodeScanActivity;
+import com.talvalia.jiadian.global.AppCache;
+import com.talvalia.jiadian.global.PingHelp;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Base64;
+import java.util.List;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.GatewayServer;
+
+/** The LAN sub-device jobs, driven from the gateway details against the gateway stand-in. */
+@RunWith(AppRunner.class)
+public class LanSubDeviceTest {
+    private final Host host = new Host();
+    private GatewayServer gateway;
+
+    @After
+    public void tearDown() {
+        PingHelp.INSTANCE.stopHeartbeat();
+        if (gateway != null) gateway.stop();
+    }
+
+    private void await(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            host.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(what + "\n" + host.screen(), condition.getAsBoolean());
+    }
+
+    private void pass(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            host.settle();
+        }
+    }
+
+    private boolean shown(String key) {
+        try {
+            host.find(key);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Types into the field itself or the first text field inside it. */
+    private void enter(String key, String text) {
+        edit(host.find(key)).setText(text);
+        host.settle();
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** Opens the gateway details, then its sub-device list. */
+    private void openList(String kind) throws Exception {
+        gateway = GatewayServer.start(0, kind);
+        AppCache.INSTANCE.setLanDeviceIp("127.0.0.1:" + gateway.port());
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceConnActivity.class).putExtra("deviceTypeCode", kind));
+        host.tap("connBtn");
+        await("details", () -> host.top() instanceof LanDeviceDetailsActivity && !((TextView) host.find("device_sn")).getText().toString().isEmpty());
+        host.tap("subDeviceDetail");
+        await("list", () -> host.top() instanceof LanSubDeviceListActivity && shown("sn"));
+    }
+
+    private String get(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:" + gateway.port() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String post(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + gateway.port() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<?> items() {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("recyclerView")).getAdapter()).getItems();
+    }
+
+    /** Whether the list screen holds a row with this SN (rows below the screen are not laid out). */
+    private boolean listed(String sn) {
+        for (Object o : items()) if (sn.equals(((LanSubDeviceDetails) o).getSubdevSN())) return true;
+        return false;
+    }
+
+    private String field(String key) {
+        return edit(host.find(key)).getText().toString();
+    }
+
+    private static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void listDiscoverAndDelete() throws Exception {
+        openList("SECO");
+        await("both subs", () -> listed("CK2LR00000000001") && listed("TSM0000000000003") && shown("1号空调"));
+        assertEquals(2, items().size());
+        host.tap("发现设备");
+        pass(20);
+        await("discovered", () -> listed("CK4LR00000000002"));
+        host.tap("delete");
+        pass(5);
+        await("deleted", () -> !listed("CK2LR00000000001") && listed("CK4LR00000000002"));
+        assertFalse(get("/v1/api/slave").contains("CK2LR00000000001"));
+        host.top().finish();
+        host.settle();
+        gateway.stop();
+        openList("AWG");
+        await("awg sub", () -> listed("DB2LAR0000000001") && shown("配电终端1"));
+    }
+
+    @Test
+    public void secoAddRefusesBlanks() throws Exception {
+        openList("SECO");
+        host.tap("tvAddSubDevice");
+        await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
+        host.tap("add");
+        assertTrue(ShadowToast.getLatestToast() != null);
+        enter("name", "2号空调");
+        host.tap("add");
+        pass(1);
+        assertTrue(host.top() instanceof LanSecoSubDeviceAddActivity);
+        assertFalse(get("/v1/api/slave").contains(b64("2号空调")));
+    }
+
+    @Test
+    public void awgAddRefusesBlanks() throws Exception {
+        openList("DB2LAR"); // an AWG-API gateway that may add sub-devices (the AWG model itself may not)
+        host.tap("tvAddSubDevice");
+        await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
+        host.tap("save");
+        assertEquals("请输入设备名称", toastText(ShadowToast.getLatestToast().getView()));
+        enter("deviceName", "终端2");
+        host.tap("save");
+        assertEquals("请输入设备SN（16位）", toastText(ShadowToast.getLatestToast().getView()));
+        assertFalse(get("/v1/api/subdevDetails").contains("终端2"));
+    }
+
+    private static String toastText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = toastText(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void realtimeDataShowsHeadersAndValues() throws Exception {
+        openList("SECO");
+        host.tap("data");
+        await("data rows", () -> host.top() instanceof LanDeviceDataActivity && !items().isEmpty());
+        boolean header = false, value = false;
+        for (Object o : items()) {
+            RealTimeDataEntity e = (RealTimeDataEntity) o;
+            if (e.isHeader()) header = true;
+            else if (e.getValue() != null) value = true;
+        }
+        assertTrue(header && value);
+        assertTrue(shown("value"));
+    }
+
+    @Test
+    public void thresholdsFillSaveAndReadBack() throws Exception {
+        openList("AWG");
+        host.tap("threshold");
+        await("filled", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("30"));
+        enter("PTLK_OV", "28");
+        host.tap("保存");
+        await("saved", () -> get("/v1/api/SDThrUpload?subdevSN=DB2LAR0000000001").contains("\"rcdEval\":28"));
+        host.top().finish();
+        host.settle();
+        host.tap("threshold");
+        await("read back", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("28"));
+    }
+
+    @Test
+    public void scanReturnsTheDecodedText() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("DB4LAR0000000002", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) qr.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = host.launch(new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no analyzer bound", ImageAnalysis.feed(qr));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("DB4LAR0000000002", shadowOf(scan).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT));
+    }
+}
