@@ -115,6 +115,25 @@ public class Host {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle();
     }
 
+        /** Settles, letting the clock run on 100 ms a round, until the condition holds; fails with the screen if it never does. */
+    public void await(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError(what + "\n" + screen());
+    }
+
+    /** True when a view with this id or text is shown. */
+    public boolean shown(String key) {
+        try {
+            find(key);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
         public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

@@ -48,22 +48,12 @@ public class LanGatewayTest {
         if (gateway != null) gateway.stop();
     }
 
-    /** Settles, letting the clock run on, until the condition holds (requests run on background threads). */
     private void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            host.settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(what + "\n" + host.screen(), condition.getAsBoolean());
+        host.await(what, condition);
     }
 
     private boolean shown(String key) {
-        try {
-            host.find(key);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        return host.shown(key);
     }
 
     private void awaitTop(Class<?> screen) {

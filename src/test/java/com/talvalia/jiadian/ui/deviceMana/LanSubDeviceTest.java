@@ -59,11 +59,7 @@ public class LanSubDeviceTest {
     }
 
     private void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            host.settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(what + "\n" + host.screen(), condition.getAsBoolean());
+        host.await(what, condition);
     }
 
     private void pass(int seconds) {
@@ -74,12 +70,7 @@ public class LanSubDeviceTest {
     }
 
     private boolean shown(String key) {
-        try {
-            host.find(key);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        return host.shown(key);
     }
 
     /** Types into the field itself or the first text field inside it. */
