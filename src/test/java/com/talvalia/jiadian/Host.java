@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.talvalia.jiadian.ui.SplashActivity;
@@ -37,6 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private static Host last;
+
+    /** Closes the screens a previous test left open and gives the phone its shared storage. */
+    public Host() {
+        if (last != null) while (!last.stack.isEmpty()) last.close(last.stack.pop());
+        last = this;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+    }
 
     public static void main(String[] args) throws Exception {
         for (String s : new String[] {"standin.CheckServer", "standin.ConsoleServer", "standin.GatewayServer"}) {
@@ -66,9 +76,21 @@ public class Host {
     }
 
     public Activity launch(Intent intent) {
-        stack.push(Robolectric.buildActivity(classOf(intent), intent).setup());
+        push(intent);
         settle();
         return top();
+    }
+
+    /** Starts the activity over the top one, which pauses first and stops once the new one shows, as on a phone. */
+    private void push(Intent intent) {
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null && !stopped.contains(below)) below.pause();
+        stack.push(Robolectric.buildActivity(classOf(intent), intent).setup());
+        if (below != null && stopped.add(below)) below.stop();
+    }
+
+    private Activity close(ActivityController<? extends Activity> c) {
+        return (stopped.remove(c) ? c : c.pause().stop()).destroy().get();
     }
 
     private static Class<? extends Activity> classOf(Intent intent) {
@@ -87,13 +109,16 @@ public class Host {
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 Intent next = shadowOf(c.get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
-                    stack.push(Robolectric.buildActivity(classOf(next), next).setup());
+                    push(next);
                     changed = true;
                 }
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                Activity done = close(stack.pop());
+                if (!stack.isEmpty() && stopped.remove(stack.peek())) {
+                    handBack(done, stack.peek().restart().start().get());
+                    stack.peek().resume();
+                }
                 changed = true;
             }
             if (!changed) {
@@ -109,13 +134,22 @@ public class Host {
         }
     }
 
+    /** Hands a finished activity's result to the one that started it for a result, before that one resumes. */
+    private static void handBack(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: nothing to hand back
+        }
+    }
+
     /** Settles until the condition holds, at most ten seconds (replies come slowly on a busy machine). */
     public void await(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle();
     }
 
-        /** Settles, letting the clock run on 100 ms a round, until the condition holds; fails with the screen if it never does. */
+    /** Settles, letting the clock run on 100 ms a round, until the condition holds; fails with the screen if it never does. */
     public void await(String what, java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             settle();
@@ -134,7 +168,7 @@ public class Host {
         }
     }
 
-        public Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
@@ -168,11 +202,12 @@ public class Host {
 
     public void tap(String key) {
         View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(EXIT_TRAP);
         try {
-            v.performClick();
+            if (v.isClickable() || !(v.getParent() instanceof AdapterView)) v.performClick();
+            else ((AdapterView<?>) v.getParent()).performItemClick(v, ((AdapterView<?>) v.getParent()).getPositionForView(v), 0);
         } catch (ExitTrap e) {
             restart();
         } finally {
@@ -183,7 +218,7 @@ public class Host {
 
     /** The app ended its process to start again (a phone starts the activity it asked for in a new process). */
     private void restart() {
-        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty()) close(stack.pop());
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) launch(next);
     }

@@ -123,7 +123,7 @@ interface AwgApi {
      * 获取开关类型
      */
     @POST("/v1/api/switchNum")
-    suspend fun swiType(@Body map: Map<String, Any>): BaseData<Any>
+    suspend fun swiType(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseData<Any>
 
     /**
      * 获取初步设备信息

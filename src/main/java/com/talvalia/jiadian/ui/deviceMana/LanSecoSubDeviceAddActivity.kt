@@ -189,7 +189,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
                             }
                         )
                     )
-                }.onSuccess {
+                }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                     toastTip(JToast.Type.SUCCESS, "修改成功")
                     // The finish is scheduled in lifecycleScope and runs 500 ms after the toast.
                     lifecycleScope.delayLaunch(500L) {
@@ -213,7 +213,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
                             }
                         )
                     )
-                }.onSuccess {
+                }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                     // This emits 0, 1/3, 2/3 and 1, each after a 1 s delay, so progress runs about
                     // 4 s before the screen closes.
                     flowOf(*(0..3).map {

@@ -89,7 +89,7 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
                             address2
                         )
                     )
-                }.onSuccess {
+                }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                     toastTip(JToast.Type.SUCCESS, "添加成功")
                     // Finishing 500 ms after success leaves the success toast on screen before
                     // this screen closes.

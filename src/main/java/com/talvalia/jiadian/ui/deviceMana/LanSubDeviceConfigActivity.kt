@@ -54,7 +54,7 @@ class LanSubDeviceConfigActivity : BaseActivity<ActivityLanSubDeviceConfigBindin
                             address
                         )
                     )
-                }.onSuccess {
+                }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
                     // Closes only after the update succeeds; on failure the entered values stay.
                     finish()
                 }

@@ -38,17 +38,22 @@ public class JPopupWindow extends PopupWindow implements LifecycleOwner {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        // Only showAtLocation advances the state; showAsDropDown leaves it at INITIALIZED.
         getLifecycle().setCurrentState(Lifecycle.State.CREATED);
         getLifecycle().setCurrentState(Lifecycle.State.STARTED);
         getLifecycle().setCurrentState(Lifecycle.State.RESUMED);//窗口显示时依次推进到恢复状态
     }
 
     @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        getLifecycle().setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         // Set after super.dismiss(), so observers get ON_DESTROY once the window is gone. A window
-        // never shown by showAtLocation is still INITIALIZED, which has no way down to DESTROYED.
+        // never shown is still INITIALIZED, which has no way down to DESTROYED.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             getLifecycle().setCurrentState(Lifecycle.State.DESTROYED);//在PopupWindow销毁时调用destroy
         }

@@ -94,9 +94,8 @@ class Downloader(
                         }
                     } else {
                         JLog.e(TAG, "${response.code} ${response.message}")
-                        // Unlike the other failure paths, this onFailed runs on the IO dispatcher,
-                        // not Main.
-                        onFailed.invoke(RuntimeException("${response.code} ${response.message}"))
+                        // Reported through onFailure below, on Main like the other failure paths.
+                        throw RuntimeException("${response.code} ${response.message}")
                     }
                 }.onFailure {
                     lifecycle.coroutineScope.launch(Dispatchers.Main) {

@@ -110,12 +110,14 @@ public class AddPhotoView extends JFrameLayout {
     }
 
     /**
-     * Inserts just before the last item, which in edit mode is the footer. Once the count exceeds
+     * Inserts before the footer, or last when there is none. Once the count exceeds
      * mMaxCount, the item at index mMaxCount is dropped. For example, with max 9, nine photos plus
      * the footer make 10 items, so index 9 (the footer) is removed.
      */
     public void addData(IPhoto data) {
-        mAdapter.add(Math.max(mAdapter.getItemCount() - 1, 0), new ItemEntity(data));
+        int at = mAdapter.getItemCount();
+        if (at > 0 && mAdapter.getItems().get(at - 1).getItemType() == ItemEntity.ADD) at--;
+        mAdapter.add(at, new ItemEntity(data));
         if (mAdapter.getItemCount() > mMaxCount) {
             mAdapter.removeAt(mMaxCount);
         }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.camera.core.ImageAnalysis;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter4.BaseQuickAdapter;
-import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.talvalia.jiadian.entity.LanSubDeviceDetails;
 import com.talvalia.jiadian.entity.RealTimeDataEntity;
 import com.google.zxing.BarcodeFormat;
@@ -182,6 +180,93 @@ public class LanSubDeviceTest {
         assertFalse(get("/v1/api/slave").contains(b64("2号空调")));
     }
 
+    /** Taps the screen's scan button and shows the scanner a QR code of the text, as the camera would. */
+    private void scan(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) qr.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.tap("scan");
+        await("scanner", () -> host.top() instanceof QRCodeScanActivity);
+        assertTrue("no analyzer bound", ImageAnalysis.feed(qr));
+        host.settle();
+    }
+
+    @Test
+    public void secoAddWithScannedSnThenEdit() throws Exception {
+        openList("SECO");
+        host.tap("tvAddSubDevice");
+        await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
+        enter("name", "2号空调");
+        scan("CK9LR00000000009");
+        assertEquals("CK9LR00000000009", field("sn"));
+        host.tap("add");
+        await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("CK9LR00000000009"));
+        assertTrue(get("/v1/api/slave").contains(b64("2号空调")));
+        host.tap("config");
+        await("edit screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity && field("name").equals("1号空调"));
+        enter("name", "客厅空调");
+        host.tap("add");
+        await("edited", () -> host.top() instanceof LanSubDeviceListActivity && shown("客厅空调"));
+        assertTrue(get("/v1/api/slave").contains(b64("客厅空调")));
+    }
+
+    @Test
+    public void awgAddWithScannedSnThenEdit() throws Exception {
+        openList("DB2LAR");
+        host.tap("tvAddSubDevice");
+        await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
+        enter("deviceName", "终端2");
+        scan("DB4LAR0000000002");
+        enter("address", "5");
+        host.tap("save");
+        await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("DB4LAR0000000002"));
+        assertTrue(get("/v1/api/subdevUpload?subdevSN=DB4LAR0000000002").contains("\"addr\":5"));
+        host.tap("config");
+        await("edit screen", () -> host.top() instanceof LanSubDeviceConfigActivity && field("deviceSn").equals("DB2LAR0000000001"));
+        enter("deviceName", "终端1号");
+        enter("deviceAddress", "7");
+        host.tap("save");
+        await("edited", () -> host.top() instanceof LanSubDeviceListActivity && shown("终端1号"));
+        assertTrue(get("/v1/api/subdevUpload?subdevSN=DB2LAR0000000001").contains("\"addr\":7"));
+    }
+
+    private boolean selected(String option) {
+        return host.find(option).isSelected();
+    }
+
+    @Test
+    public void remoteControlReachesTheGatewayAndRefreshes() throws Exception {
+        openList("SECO");
+        host.tap("control");
+        await("controls", () -> shown("空调运行状态"));
+        host.tap("断电");
+        await("power off", () -> get("/v1/api/slave?id=1").contains("POW=0"));
+        pass(5);
+        assertTrue(selected("断电"));
+        host.tap("关机");
+        await("run off", () -> get("/v1/api/slave?id=1").contains("RUN=0"));
+        host.tap("开启");
+        await("eco on", () -> get("/v1/api/slave?id=1").contains("ECO=1"));
+        pass(5);
+        assertTrue(selected("关机") && selected("开启") && selected("断电"));
+        host.tap("制热模式");
+        await("heating", () -> get("/v1/api/slave?id=1").contains("MODE=2"));
+        host.tap("btn");
+        host.tap("18");
+        await("18 degrees", () -> get("/v1/api/slave?id=1").contains("TEMP=18"));
+        host.top().finish();
+        host.settle();
+        gateway.stop();
+        openList("AWG");
+        host.tap("control");
+        await("power control", () -> shown("通电状态"));
+        host.tap("断电");
+        await("awg power off", () -> post("/v1/api/realtimeData", "{\"subdevSN\":[\"DB2LAR0000000001\"]}").contains("\"SwPoNum\":0"));
+        pass(5);
+        assertTrue(selected("断电"));
+    }
+
     @Test
     public void awgAddRefusesBlanks() throws Exception {
         openList("DB2LAR"); // an AWG-API gateway that may add sub-devices (the AWG model itself may not)
@@ -231,20 +316,5 @@ public class LanSubDeviceTest {
         host.settle();
         host.tap("threshold");
         await("read back", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("28"));
-    }
-
-    @Test
-    public void scanReturnsTheDecodedText() throws Exception {
-        BitMatrix m = new QRCodeWriter().encode("DB4LAR0000000002", BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) qr.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity scan = host.launch(new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no analyzer bound", ImageAnalysis.feed(qr));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(scan.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("DB4LAR0000000002", shadowOf(scan).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT));
     }
 }

@@ -1,0 +1,320 @@
+package com.talvalia.lib;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.InputFilter;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
+import com.talvalia.jiadian.AppRunner;
+import com.talvalia.jiadian.Host;
+import com.talvalia.lib.core.file.JFileManager;
+import com.talvalia.lib.core.utils.JPopupWindow;
+import com.talvalia.lib.core.utils.RectUtils;
+import com.talvalia.lib.net.download.DownloadKtxKt;
+import com.talvalia.lib.ui.R;
+import com.talvalia.lib.ui.common.PhotoUtils;
+import com.talvalia.lib.ui.common.RecordingActivity;
+import com.talvalia.lib.ui.filter.AmountInputFilter;
+import com.talvalia.lib.ui.widget.AddPhotoView;
+import com.talvalia.lib.ui.widget.SideslipView;
+import com.talvalia.lib.ui.widget.span.JLineHeightSpan;
+import com.talvalia.lib.ui.window.CommonWindow;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** The in-house library parts the app does not call yet, each used as a caller would. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryPartsTest {
+    private final Host host = new Host();
+
+    private ComponentActivity blank() {
+        return (ComponentActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), ComponentActivity.class));
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void touch(View v, int action, float x, long t) {
+        MotionEvent e = MotionEvent.obtain(0, t, action, x, 10, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static AddPhotoView.IPhoto photo(String path) {
+        AddPhotoView.Photo photo = new AddPhotoView.Photo();
+        photo.setPath(path);
+        return photo;
+    }
+
+    @Test
+    public void recordingScreenHandsBackTheRecordedFile() throws Exception {
+        AtomicInteger heard = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // the microphone
+            @Override
+            public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
+                try {
+                    Thread.sleep(5); // delivers in real time
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(b, off, off + size, (byte) 7);
+                heard.addAndGet(size);
+                return size;
+            }
+        });
+        Activity screen = host.launch(new Intent(RuntimeEnvironment.getApplication(), RecordingActivity.class));
+        host.find("按住录音");
+        View record = host.find("\u25CF");
+        record.performLongClick();
+        idle(2000);
+        String left = ((TextView) host.find("time")).getText().toString(); // counts down from 60.5 s
+        assertTrue(left, left.startsWith("00:58."));
+        for (int i = 0; i < 500 && heard.get() == 0; i++) Thread.sleep(10);
+        touch(record, MotionEvent.ACTION_UP, 0, SystemClock.uptimeMillis());
+        host.tap("\u2713");
+        ShadowAudioRecord.clearSource();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Uri uri = shadowOf(screen).getResultIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] wav = Files.readAllBytes(new File(uri.getPath()).toPath());
+        assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
+        assertTrue(wav.length > 44);
+        assertEquals(7, wav[44]);
+    }
+
+    @Test
+    public void addPhotoViewPicksPhotosThroughPictureSelectorAndShowsThem() throws Exception {
+        ComponentActivity activity = blank();
+        AddPhotoView photos = new AddPhotoView(activity, null);
+        activity.setContentView(photos);
+        host.settle();
+        host.tap("添加图片");
+        Activity picker = host.top();
+        assertTrue(picker instanceof PictureSelectorSupporterActivity);
+        assertEquals(9, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+        File png = new File(activity.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(png.getPath());
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        picker.finish();
+        host.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        while (!picker.getComponentName().equals(pick.intent.getComponent())) pick = shadowOf(activity).getNextStartedActivityForResult();
+        photos.onActivityResult(pick.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(List.of(png.getPath()), photos.getPathList());
+        host.await("the photo shows", () -> host.shown("img") && ((ImageView) host.find("img")).getDrawable() != null);
+
+        AddPhotoView preview = new AddPhotoView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.JMode, "preview").build());
+        preview.setData(List.of(photo("/a.png"), photo("/b.png"), photo("/c.png")));
+        assertEquals(List.of("/a.png", "/b.png", "/c.png"), preview.getPathList());
+    }
+
+    @Test
+    public void photoPermissionsRunTheActionOnceGranted() {
+        ComponentActivity activity = blank();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean[] ran = {false};
+        PhotoUtils.INSTANCE.requestedPermissions(activity, () -> {
+            ran[0] = true;
+            return Unit.INSTANCE;
+        });
+        host.settle();
+        assertTrue(ran[0]);
+    }
+
+    @Test
+    public void selectTimeHandsTheChosenDateToTheCaller() {
+        long[] chosen = {0};
+        CommonWindow.INSTANCE.selectTime(blank(), b -> {
+            b.setTitle("开始日期");
+            b.setBlock(t -> {
+                chosen[0] = t;
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        host.settle();
+        host.find("开始日期");
+        ((NumberPicker) host.find("year")).setValue(2024);
+        ((NumberPicker) host.find("month")).setValue(2);
+        ((NumberPicker) host.find("day")).setValue(29);
+        host.tap("确定");
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(chosen[0]);
+        assertEquals(List.of(2024, Calendar.FEBRUARY, 29), List.of(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        assertFalse(host.shown("开始日期"));
+    }
+
+    @Test
+    public void downloadSavesTheFileWithProgressAndReportsFailureOnTheMainThread() throws Exception {
+        byte[] data = new byte[40960];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) i;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/manual.pdf", ex -> {
+            ex.sendResponseHeaders(200, data.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        server.start();
+        try {
+            Lifecycle lifecycle = blank().getLifecycle();
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
+            List<Float> progress = new ArrayList<>();
+            File[] done = {null};
+            Thread[] failedOn = {null};
+            DownloadKtxKt.download(base + "missing.pdf", lifecycle, JFileManager.INSTANCE.getDownload(), f -> Unit.INSTANCE,
+                    p -> Unit.INSTANCE, e -> {
+                        failedOn[0] = Thread.currentThread();
+                        return Unit.INSTANCE;
+                    });
+            DownloadKtxKt.download(base + "manual.pdf", lifecycle, JFileManager.INSTANCE.getDownload(), f -> {
+                done[0] = f;
+                return Unit.INSTANCE;
+            }, p -> {
+                progress.add(p);
+                return Unit.INSTANCE;
+            }, e -> Unit.INSTANCE);
+            host.await("both downloads end", () -> done[0] != null && failedOn[0] != null);
+            assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
+            assertArrayEquals(data, Files.readAllBytes(done[0].toPath()));
+            assertEquals(0f, progress.get(0), 0f);
+            assertTrue(progress.toString(), progress.size() > 2 && progress.get(1) > 0f && progress.get(1) < 1f);
+            assertEquals(1f, progress.get(progress.size() - 1), 0f);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void popupLifecycleFollowsShowAndDismiss() {
+        ComponentActivity activity = blank();
+        View anchor = activity.getWindow().getDecorView();
+        for (boolean dropDown : new boolean[] {false, true}) {
+            JPopupWindow popup = new JPopupWindow(new TextView(activity), 200, 100, true);
+            List<Lifecycle.Event> events = new ArrayList<>();
+            popup.getLifecycle().addObserver((LifecycleEventObserver) (owner, e) -> events.add(e));
+            if (dropDown) popup.showAsDropDown(anchor);
+            else popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+            assertEquals(Lifecycle.State.RESUMED, popup.getLifecycle().getCurrentState());
+            popup.dismiss();
+            assertEquals(List.of(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME,
+                    Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY), events);
+        }
+    }
+
+    @Test
+    public void polygonContainsAndBoundary() {
+        List<Point> l = List.of(new Point(0, 0), new Point(20, 0), new Point(20, 10), new Point(10, 10), new Point(10, 20), new Point(0, 20));
+        assertTrue(RectUtils.isPolygonContainsPoint(l, new Point(15, 5)));
+        assertFalse(RectUtils.isPolygonContainsPoint(l, new Point(15, 15)));
+        assertTrue(RectUtils.isPointInPolygonBoundary(l, new Point(10, 15)));
+        assertFalse(RectUtils.isPointInPolygonBoundary(l, new Point(5, 5)));
+    }
+
+    @Test
+    public void sideslipRevealsItsMenuAndClosesOnATap() {
+        ComponentActivity activity = blank();
+        SideslipView row = new SideslipView(activity, null);
+        row.addView(new TextView(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
+        Button delete = new Button(activity);
+        int[] deleted = {0};
+        delete.setOnClickListener(v -> deleted[0]++);
+        row.addView(delete, new ViewGroup.LayoutParams(200, 60));
+        activity.setContentView(row);
+        host.settle();
+        long t = SystemClock.uptimeMillis();
+        touch(row, MotionEvent.ACTION_DOWN, 300, t);
+        for (int i = 1; i <= 6; i++) touch(row, MotionEvent.ACTION_MOVE, 300 - 40 * i, t + 10 * i);
+        touch(row, MotionEvent.ACTION_UP, 60, t + 70);
+        idle(500);
+        assertEquals(200, row.getScrollX());
+        for (float x : new float[] {250, 50}) { // the menu, then the row left of it
+            t = SystemClock.uptimeMillis();
+            touch(row, MotionEvent.ACTION_DOWN, x, t);
+            touch(row, MotionEvent.ACTION_UP, x, t + 50);
+            idle(500);
+        }
+        assertEquals(1, deleted[0]);
+        assertEquals(0, row.getScrollX());
+    }
+
+    @Test
+    public void amountFilterKeepsTheInputAnAmount() {
+        EditText field = new EditText(blank());
+        field.setFilters(new InputFilter[] {new AmountInputFilter(1000)});
+        String[] typed = {"12.345", ".5", "1234"};
+        String[] shown = {"12.34", "0.5", "123"};
+        for (int i = 0; i < typed.length; i++) {
+            field.setText("");
+            for (char c : typed[i].toCharArray()) field.getText().append(c);
+            assertEquals(shown[i], field.getText().toString());
+        }
+    }
+
+    @Test
+    public void lineHeightSpanSetsTheLineHeight() {
+        TextView text = new TextView(blank());
+        SpannableString s = new SpannableString("金额");
+        s.setSpan(new JLineHeightSpan(60, 0), 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setText(s);
+        text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        Layout layout = text.getLayout();
+        assertEquals(60, layout.getLineBottom(0) - layout.getLineTop(0));
+        assertEquals(text.getPaint().getFontMetricsInt().bottom, layout.getLineBottom(0) - layout.getLineBaseline(0));
+    }
+}
