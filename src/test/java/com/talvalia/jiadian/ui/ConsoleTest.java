@@ -178,6 +178,28 @@ public class ConsoleTest {
         assertTrue(((RecyclerView) host.find("configRecyclerView")).getAdapter().getItemCount() > 0);
     }
 
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void workOrderTabShowsTheUserAndPullReloadsIt() throws Exception {
+        Console.loggedIn();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.tap("工单");
+        View page = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talvalia.jiadian.ui.home.WorkOrderFragment) page = f.requireView();
+        }
+        View tab = page;
+        host.await("header", () -> "admin".equals(text(tab, R.id.userName)) && !text(tab, R.id.userJobTitle).isEmpty());
+        AppData.INSTANCE.getUserLiveData().setValue(new com.google.gson.Gson().fromJson("{\"username\":\"old\"}", com.talvalia.jiadian.entity.User.class));
+        host.settle();
+        assertEquals("old", text(tab, R.id.userName));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        host.await("reloaded", () -> "admin".equals(text(tab, R.id.userName)));
+    }
+
     /** The latest toast's text (utilcode's toast shows its text in a custom view). */
     static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
