@@ -291,17 +291,26 @@ public class LanSubDeviceTest {
 
     @Test
     public void realtimeDataShowsHeadersAndValues() throws Exception {
-        openList("SECO");
-        host.tap("data");
-        await("data rows", () -> host.top() instanceof LanDeviceDataActivity && !items().isEmpty());
-        boolean header = false, value = false;
-        for (Object o : items()) {
-            RealTimeDataEntity e = (RealTimeDataEntity) o;
-            if (e.isHeader()) header = true;
-            else if (e.getValue() != null) value = true;
+        for (String kind : new String[] {"SECO", "AWG"}) {
+            if (gateway != null) {
+                host.top().finish();
+                host.settle();
+                gateway.stop();
+            }
+            openList(kind);
+            host.tap("data");
+            await("data rows", () -> host.top() instanceof LanDeviceDataActivity && !items().isEmpty());
+            boolean header = false, value = false;
+            for (Object o : items()) {
+                RealTimeDataEntity e = (RealTimeDataEntity) o;
+                if (e.isHeader()) header = true;
+                else if (e.getValue() != null) value = true;
+            }
+            assertTrue(kind, header && value);
+            assertTrue(shown("value"));
+            host.top().finish();
+            host.settle();
         }
-        assertTrue(header && value);
-        assertTrue(shown("value"));
     }
 
     @Test
