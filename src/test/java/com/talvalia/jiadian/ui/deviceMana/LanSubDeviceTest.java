@@ -229,6 +229,10 @@ public class LanSubDeviceTest {
         host.tap("save");
         await("edited", () -> host.top() instanceof LanSubDeviceListActivity && shown("终端1号"));
         assertTrue(get("/v1/api/subdevUpload?subdevSN=DB2LAR0000000001").contains("\"addr\":7"));
+        host.tap("delete");
+        pass(5);
+        await("deleted", () -> !listed("DB2LAR0000000001") && listed("DB4LAR0000000002"));
+        assertFalse(get("/v1/api/subdevDetails").contains("DB2LAR0000000001"));
     }
 
     private boolean selected(String option) {
