@@ -237,6 +237,26 @@ public class Host {
         }
     };
 
+    /** The text of the view with this id or text. */
+    public String text(String key) {
+        return ((TextView) find(key)).getText().toString();
+    }
+
+    /** The latest toast's text (utilcode's toast shows its text in a custom view). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = firstText(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     public void type(String key, String text) {
         ((EditText) find(key)).setText(text);
         settle();

@@ -41,7 +41,7 @@ public class ConsoleTest {
     public void wrongPasswordShowsTheServersMessageAndStays() {
         login("nope");
         host.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户名或密码错误", toastText());
+        assertEquals("用户名或密码错误", Host.toast());
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(AppCache.INSTANCE.isLogin());
     }
@@ -198,13 +198,6 @@ public class ConsoleTest {
         assertEquals("old", text(tab, R.id.userName));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         host.await("reloaded", () -> "admin".equals(text(tab, R.id.userName)));
-    }
-
-    /** The latest toast's text (utilcode's toast shows its text in a custom view). */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The shown alert list (the page of the selected alert tab). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
-import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.talvalia.jiadian.AppRunner;
 import com.talvalia.jiadian.Console;
@@ -26,51 +25,42 @@ public class DeviceDetailsTest {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));
     }
 
-    /** Settles until ok holds (requests may come back slowly on a busy machine). */
-    private void until(java.util.function.BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) host.settle();
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void gatewayDetailsShowInfoAndOnlineBadge() throws Exception {
         open(GatewayDetailsActivity.class, "d1002");
-        until(() -> !text("deviceName").isEmpty());
-        assertEquals("电力网关-2", text("deviceName"));
-        assertEquals("GW20231002", text("deviceSn"));
-        assertEquals("滨江储能电站", text("stationName"));
+        host.await(() -> !host.text("deviceName").isEmpty());
+        assertEquals("电力网关-2", host.text("deviceName"));
+        assertEquals("GW20231002", host.text("deviceSn"));
+        assertEquals("滨江储能电站", host.text("stationName"));
         host.find("online");
         open(GatewayDetailsActivity.class, "d1031");
-        until(() -> !text("deviceName").isEmpty());
-        assertEquals("空调节能智能网关-31", text("deviceName"));
+        host.await(() -> !host.text("deviceName").isEmpty());
+        assertEquals("空调节能智能网关-31", host.text("deviceName"));
         host.find("offline");
     }
 
     @Test
     public void deviceDetailsShowFiguresAndTabChartsNarrowedBySlider() throws Exception {
         open(DeviceDetailsActivity.class, "d1003");
-        until(() -> !text("electricCurrentA").isEmpty() && ((LineChart) host.find("lineChart")).getData() != null);
-        assertEquals("电力安全终端380V-3", text("deviceName"));
-        assertTrue(Double.parseDouble(text("monthPower")) >= Double.parseDouble(text("todayPower")));
+        host.await(() -> !host.text("electricCurrentA").isEmpty() && ((LineChart) host.find("lineChart")).getData() != null);
+        assertEquals("电力安全终端380V-3", host.text("deviceName"));
+        assertTrue(Double.parseDouble(host.text("monthPower")) >= Double.parseDouble(host.text("todayPower")));
         assertEquals(2, ((LineChart) host.find("lineChart")).getData().getDataSets().size());
-        assertTrue(text("electricCurrentA").endsWith("A") && text("voltageA").endsWith("V") && text("powerC").endsWith("KVA"));
+        assertTrue(host.text("electricCurrentA").endsWith("A") && host.text("voltageA").endsWith("V") && host.text("powerC").endsWith("KVA"));
         host.find("电流");
         host.find("功率");
         LineChart chart = (LineChart) host.find("fragmentContainerView").findViewById(com.talvalia.jiadian.R.id.lineChart);
-        until(() -> chart.getData() != null);
+        host.await(() -> chart.getData() != null);
         assertEquals(24, chart.getData().getDataSets().get(0).getEntries().size());
         host.tap("电压");
         DoubleValueSeekBarView slider = (DoubleValueSeekBarView) host.find("rangeSeekbar");
         LineChart voltage = (LineChart) ((android.view.View) slider.getParent()).findViewById(com.talvalia.jiadian.R.id.lineChart);
-        until(() -> voltage.getData() != null && slider.getMaxValue() == 23);
+        host.await(() -> voltage.getData() != null && slider.getMaxValue() == 23);
         assertEquals(23, slider.getMaxValue());
         slider.setCurrentMinValue(5);
         slider.setCurrentMaxValue(10);
         slider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        until(() -> voltage.getData().getDataSets().get(0).getEntries().size() != 24);
+        host.await(() -> voltage.getData().getDataSets().get(0).getEntries().size() != 24);
         assertEquals("points 5 to 10 as the label says", 6, voltage.getData().getDataSets().get(0).getEntries().size());
         host.tap("fullScreen");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.talvalia.jiadian.Host;
@@ -26,14 +23,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.talvalia.jiadian.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import standin.GatewayServer;
 
 /** The LAN gateway jobs, each driven through the screens against the gateway stand-in. */
@@ -48,29 +43,8 @@ public class LanGatewayTest {
         if (gateway != null) gateway.stop();
     }
 
-    private void await(String what, BooleanSupplier condition) {
-        host.await(what, condition);
-    }
-
-    private boolean shown(String key) {
-        return host.shown(key);
-    }
-
     private void awaitTop(Class<?> screen) {
-        await(screen.getSimpleName(), () -> screen.isInstance(host.top()));
-    }
-
-    private static String toastText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = toastText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
+        host.await(screen.getSimpleName(), () -> screen.isInstance(host.top()));
     }
 
     /** Opens the details of a gateway of this kind as a user does; SECO is picked on the type-select screen. */
@@ -87,7 +61,7 @@ public class LanGatewayTest {
         }
         host.tap("connBtn");
         awaitTop(LanDeviceDetailsActivity.class);
-        await("details loaded", () -> !text("device_sn").isEmpty());
+        host.await("details loaded", () -> !host.text("device_sn").isEmpty());
     }
 
     /** Whether the gateway's reply to this GET holds every part. */
@@ -114,15 +88,15 @@ public class LanGatewayTest {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceTypeSelectActivity.class));
         host.tap("next");
         assertTrue(host.top() instanceof LanDeviceConnActivity);
-        assertEquals("127.0.0.1:" + gateway.port(), text("defaultIp"));
+        assertEquals("127.0.0.1:" + gateway.port(), host.text("defaultIp"));
         host.type("defaultIp", "");
         host.tap("connBtn");
-        assertEquals("请输入IP地址", toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals("请输入IP地址", Host.toast());
         host.type("defaultIp", "127.0.0.1:" + gateway.port());
         host.tap("connBtn");
         awaitTop(LanDeviceDetailsActivity.class);
         assertEquals("http://127.0.0.1:" + gateway.port(), AppCache.INSTANCE.getLanDeviceIp());
-        await("heartbeat ran", () -> shown("未注册"));
+        host.await("heartbeat ran", () -> host.shown("未注册"));
     }
 
     @Test
@@ -134,24 +108,24 @@ public class LanGatewayTest {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceConnActivity.class).putExtra("deviceTypeCode", "AWG"));
         host.type("defaultIp", "127.0.0.1:" + port);
         host.tap("connBtn");
-        await("timeout shown", () -> shown("connTimeout"));
-        assertEquals("重新连接", text("connBtn"));
+        host.await("timeout shown", () -> host.shown("connTimeout"));
+        assertEquals("重新连接", host.text("connBtn"));
     }
 
     @Test
     public void heartbeatShowsUnregisteredOnlineAndOffline() throws Exception {
         for (String kind : new String[] {"AWG", "SECO"}) {
             connect(kind, "LIC-1", "203.0.113.5:1883");
-            await(kind + " unregistered", () -> shown("未注册"));
+            host.await(kind + " unregistered", () -> host.shown("未注册"));
             host.tap("写入设备");
             PingHelp.INSTANCE.pollHeartbeat();
-            await(kind + " online", () -> shown("在线") && text("connStatus").equals("已连接"));
+            host.await(kind + " online", () -> host.shown("在线") && host.text("connStatus").equals("已连接"));
             gateway.stop();
             for (int i = 0; i < 5; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
                 host.settle();
             }
-            await(kind + " offline", () -> text("connStatus").equals("未连接"));
+            host.await(kind + " offline", () -> host.text("connStatus").equals("未连接"));
             gateway = GatewayServer.start(0, kind);
             done();
         }
@@ -160,28 +134,28 @@ public class LanGatewayTest {
     @Test
     public void awgDetailsShowTheGatewayAndWriteLicence() throws Exception {
         connect("AWG", "LIC-2", "203.0.113.5:1883");
-        assertEquals("AWG-0001", text("deviceName"));
-        assertEquals("AWG", text("deviceModel"));
-        assertEquals("AWG0000000000001", text("device_sn"));
-        assertEquals("1", text("subDeviceCount"));
-        assertEquals("1.3.2", text("firmwareVersion"));
-        assertEquals("已连接", text("mobileState"));
-        assertEquals("未连接", text("wifi_conn_status"));
-        assertEquals("已连接", text("enet_conn_status"));
+        assertEquals("AWG-0001", host.text("deviceName"));
+        assertEquals("AWG", host.text("deviceModel"));
+        assertEquals("AWG0000000000001", host.text("device_sn"));
+        assertEquals("1", host.text("subDeviceCount"));
+        assertEquals("1.3.2", host.text("firmwareVersion"));
+        assertEquals("已连接", host.text("mobileState"));
+        assertEquals("未连接", host.text("wifi_conn_status"));
+        assertEquals("已连接", host.text("enet_conn_status"));
         host.tap("写入设备");
-        await("licence written", () -> served("/v1/api/platInfUpload", "\"licence\":\"LIC-2\"", "\"addr\":\"203.0.113.5:1883\""));
+        host.await("licence written", () -> served("/v1/api/platInfUpload", "\"licence\":\"LIC-2\"", "\"addr\":\"203.0.113.5:1883\""));
     }
 
     @Test
     public void secoDetailsShowSensorsAndFiles() throws Exception {
         connect("SECO", "LIC-3", "203.0.113.5:1883");
-        assertEquals("SECO-0001", text("deviceName"));
-        assertEquals("SECO000000000001", text("device_sn"));
-        assertEquals("2", text("subDeviceCount"));
-        assertEquals("1.3.2", text("firmwareVersion"));
-        await("sensors and files", () -> shown("1号温感") && shown("energy.lua"));
+        assertEquals("SECO-0001", host.text("deviceName"));
+        assertEquals("SECO000000000001", host.text("device_sn"));
+        assertEquals("2", host.text("subDeviceCount"));
+        assertEquals("1.3.2", host.text("firmwareVersion"));
+        host.await("sensors and files", () -> host.shown("1号温感") && host.shown("energy.lua"));
         host.tap("写入设备");
-        await("licence written", () -> served("/v1/api/system?part=aucode", "LIC-3") && served("/v1/api/system?part=platform", "203.0.113.5:1883"));
+        host.await("licence written", () -> served("/v1/api/system?part=aucode", "LIC-3") && served("/v1/api/system?part=platform", "203.0.113.5:1883"));
     }
 
     @Test
@@ -189,12 +163,12 @@ public class LanGatewayTest {
         for (String kind : new String[] {"AWG", "SECO"}) {
             connect(kind, null, null);
             host.tap("modifyPlatform");
-            await(kind + " form", () -> shown("content"));
+            host.await(kind + " form", () -> host.shown("content"));
             host.type("content", "NEW-1");
             host.tap("save");
             awaitTop(LanDeviceDetailsActivity.class);
             host.tap("modifyPlatform");
-            await(kind + " read back", () -> shown("content") && text("content").equals("NEW-1"));
+            host.await(kind + " read back", () -> host.shown("content") && host.text("content").equals("NEW-1"));
             host.top().finish();
             done();
         }
@@ -213,7 +187,7 @@ public class LanGatewayTest {
             open.invoke(details);
             ShadowActivity.IntentForResult picked = shadowOf(details).getNextStartedActivityForResult();
             shadowOf(details).receiveResult(picked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-            await(kind + " uploaded", () -> gateway.firmware() != null);
+            host.await(kind + " uploaded", () -> gateway.firmware() != null);
             assertTrue(gateway.firmware(), gateway.firmware().endsWith("(4 bytes)"));
             host.tap("restart");
             // The confirm box is not laid into the screen under Robolectric: press its OK as the box would.
@@ -221,7 +195,7 @@ public class LanGatewayTest {
             MessageDialog confirm = (MessageDialog) dialogs.get(dialogs.size() - 1);
             assertEquals("确定重启设备吗？", confirm.getMessage().toString());
             confirm.getOkButtonClickListener().onClick(confirm, null);
-            await(kind + " restarted", () -> gateway.restarts() == 1);
+            host.await(kind + " restarted", () -> gateway.restarts() == 1);
             done();
         }
     }
@@ -230,27 +204,27 @@ public class LanGatewayTest {
     public void awgWifiEthAnd4gReadSaveReadBack() throws Exception {
         connect("AWG", null, null);
         host.tap("wifiDetail");
-        await("wifi read", () -> text("apPassword").equals("12345678"));
+        host.await("wifi read", () -> host.text("apPassword").equals("12345678"));
         host.type("ssid", "office");
         host.type("password", "pw123456");
         host.tap("save");
         awaitTop(LanDeviceDetailsActivity.class);
         host.tap("wifiDetail");
-        await("wifi read back", () -> text("ssid").equals("office"));
+        host.await("wifi read back", () -> host.text("ssid").equals("office"));
         host.top().finish();
         awaitTop(LanDeviceDetailsActivity.class);
         host.tap("enet_detail");
-        await("eth read", () -> text("ip").equals("192.0.2.10"));
+        host.await("eth read", () -> host.text("ip").equals("192.0.2.10"));
         host.type("ip", "192.0.2.20");
         host.tap("save");
         awaitTop(LanDeviceDetailsActivity.class);
         host.tap("enet_detail");
-        await("eth read back", () -> text("ip").equals("192.0.2.20"));
+        host.await("eth read back", () -> host.text("ip").equals("192.0.2.20"));
         host.top().finish();
         awaitTop(LanDeviceDetailsActivity.class);
         host.tap("mobileConnDetail");
-        await("4G read", () -> text("imei").equals("861234050012345"));
-        assertEquals("CMNET", text("apn"));
-        assertEquals("已连接", text("connStatus"));
+        host.await("4G read", () -> host.text("imei").equals("861234050012345"));
+        assertEquals("CMNET", host.text("apn"));
+        assertEquals("已连接", host.text("connStatus"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import com.talvalia.jiadian.entity.RealTimeDataEntity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.king.camera.scan.CameraScan;
 import com.talvalia.jiadian.AppRunner;
 import com.talvalia.jiadian.Host;
 import com.talvalia.jiadian.common.QRCodeScanActivity;
@@ -36,7 +34,6 @@ import java.util.List;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +53,11 @@ public class LanSubDeviceTest {
         if (gateway != null) gateway.stop();
     }
 
-    private void await(String what, BooleanSupplier condition) {
-        host.await(what, condition);
-    }
-
     private void pass(int seconds) {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             host.settle();
         }
-    }
-
-    private boolean shown(String key) {
-        return host.shown(key);
     }
 
     /** Types into the field itself or the first text field inside it. */
@@ -92,9 +81,9 @@ public class LanSubDeviceTest {
         AppCache.INSTANCE.setLanDeviceIp("127.0.0.1:" + gateway.port());
         host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceConnActivity.class).putExtra("deviceTypeCode", kind));
         host.tap("connBtn");
-        await("details", () -> host.top() instanceof LanDeviceDetailsActivity && !((TextView) host.find("device_sn")).getText().toString().isEmpty());
+        host.await("details", () -> host.top() instanceof LanDeviceDetailsActivity && !((TextView) host.find("device_sn")).getText().toString().isEmpty());
         host.tap("subDeviceDetail");
-        await("list", () -> host.top() instanceof LanSubDeviceListActivity && shown("sn"));
+        host.await("list", () -> host.top() instanceof LanSubDeviceListActivity && host.shown("sn"));
     }
 
     private String get(String path) {
@@ -150,27 +139,27 @@ public class LanSubDeviceTest {
     @Test
     public void listDiscoverAndDelete() throws Exception {
         openList("SECO");
-        await("both subs", () -> listed("CK2LR00000000001") && listed("TSM0000000000003") && shown("1号空调"));
+        host.await("both subs", () -> listed("CK2LR00000000001") && listed("TSM0000000000003") && host.shown("1号空调"));
         assertEquals(2, items().size());
         host.tap("发现设备");
         pass(20);
-        await("discovered", () -> listed("CK4LR00000000002"));
+        host.await("discovered", () -> listed("CK4LR00000000002"));
         host.tap("delete");
         pass(5);
-        await("deleted", () -> !listed("CK2LR00000000001") && listed("CK4LR00000000002"));
+        host.await("deleted", () -> !listed("CK2LR00000000001") && listed("CK4LR00000000002"));
         assertFalse(get("/v1/api/slave").contains("CK2LR00000000001"));
         host.top().finish();
         host.settle();
         gateway.stop();
         openList("AWG");
-        await("awg sub", () -> listed("DB2LAR0000000001") && shown("配电终端1"));
+        host.await("awg sub", () -> listed("DB2LAR0000000001") && host.shown("配电终端1"));
     }
 
     @Test
     public void secoAddRefusesBlanks() throws Exception {
         openList("SECO");
         host.tap("tvAddSubDevice");
-        await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
+        host.await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
         host.tap("add");
         assertTrue(ShadowToast.getLatestToast() != null);
         enter("name", "2号空调");
@@ -187,7 +176,7 @@ public class LanSubDeviceTest {
         for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) qr.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         host.tap("scan");
-        await("scanner", () -> host.top() instanceof QRCodeScanActivity);
+        host.await("scanner", () -> host.top() instanceof QRCodeScanActivity);
         assertTrue("no analyzer bound", ImageAnalysis.feed(qr));
         host.settle();
     }
@@ -196,18 +185,18 @@ public class LanSubDeviceTest {
     public void secoAddWithScannedSnThenEdit() throws Exception {
         openList("SECO");
         host.tap("tvAddSubDevice");
-        await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
+        host.await("add screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity);
         enter("name", "2号空调");
         scan("CK9LR00000000009");
         assertEquals("CK9LR00000000009", field("sn"));
         host.tap("add");
-        await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("CK9LR00000000009"));
+        host.await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("CK9LR00000000009"));
         assertTrue(get("/v1/api/slave").contains(b64("2号空调")));
         host.tap("config");
-        await("edit screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity && field("name").equals("1号空调"));
+        host.await("edit screen", () -> host.top() instanceof LanSecoSubDeviceAddActivity && field("name").equals("1号空调"));
         enter("name", "客厅空调");
         host.tap("add");
-        await("edited", () -> host.top() instanceof LanSubDeviceListActivity && shown("客厅空调"));
+        host.await("edited", () -> host.top() instanceof LanSubDeviceListActivity && host.shown("客厅空调"));
         assertTrue(get("/v1/api/slave").contains(b64("客厅空调")));
     }
 
@@ -215,23 +204,23 @@ public class LanSubDeviceTest {
     public void awgAddWithScannedSnThenEdit() throws Exception {
         openList("DB2LAR");
         host.tap("tvAddSubDevice");
-        await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
+        host.await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
         enter("deviceName", "终端2");
         scan("DB4LAR0000000002");
         enter("address", "5");
         host.tap("save");
-        await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("DB4LAR0000000002"));
+        host.await("added", () -> host.top() instanceof LanSubDeviceListActivity && listed("DB4LAR0000000002"));
         assertTrue(get("/v1/api/subdevUpload?subdevSN=DB4LAR0000000002").contains("\"addr\":5"));
         host.tap("config");
-        await("edit screen", () -> host.top() instanceof LanSubDeviceConfigActivity && field("deviceSn").equals("DB2LAR0000000001"));
+        host.await("edit screen", () -> host.top() instanceof LanSubDeviceConfigActivity && field("deviceSn").equals("DB2LAR0000000001"));
         enter("deviceName", "终端1号");
         enter("deviceAddress", "7");
         host.tap("save");
-        await("edited", () -> host.top() instanceof LanSubDeviceListActivity && shown("终端1号"));
+        host.await("edited", () -> host.top() instanceof LanSubDeviceListActivity && host.shown("终端1号"));
         assertTrue(get("/v1/api/subdevUpload?subdevSN=DB2LAR0000000001").contains("\"addr\":7"));
         host.tap("delete");
         pass(5);
-        await("deleted", () -> !listed("DB2LAR0000000001") && listed("DB4LAR0000000002"));
+        host.await("deleted", () -> !listed("DB2LAR0000000001") && listed("DB4LAR0000000002"));
         assertFalse(get("/v1/api/subdevDetails").contains("DB2LAR0000000001"));
     }
 
@@ -243,30 +232,30 @@ public class LanSubDeviceTest {
     public void remoteControlReachesTheGatewayAndRefreshes() throws Exception {
         openList("SECO");
         host.tap("control");
-        await("controls", () -> shown("空调运行状态"));
+        host.await("controls", () -> host.shown("空调运行状态"));
         host.tap("断电");
-        await("power off", () -> get("/v1/api/slave?id=1").contains("POW=0"));
+        host.await("power off", () -> get("/v1/api/slave?id=1").contains("POW=0"));
         pass(5);
         assertTrue(selected("断电"));
         host.tap("关机");
-        await("run off", () -> get("/v1/api/slave?id=1").contains("RUN=0"));
+        host.await("run off", () -> get("/v1/api/slave?id=1").contains("RUN=0"));
         host.tap("开启");
-        await("eco on", () -> get("/v1/api/slave?id=1").contains("ECO=1"));
+        host.await("eco on", () -> get("/v1/api/slave?id=1").contains("ECO=1"));
         pass(5);
         assertTrue(selected("关机") && selected("开启") && selected("断电"));
         host.tap("制热模式");
-        await("heating", () -> get("/v1/api/slave?id=1").contains("MODE=2"));
+        host.await("heating", () -> get("/v1/api/slave?id=1").contains("MODE=2"));
         host.tap("btn");
         host.tap("18");
-        await("18 degrees", () -> get("/v1/api/slave?id=1").contains("TEMP=18"));
+        host.await("18 degrees", () -> get("/v1/api/slave?id=1").contains("TEMP=18"));
         host.top().finish();
         host.settle();
         gateway.stop();
         openList("AWG");
         host.tap("control");
-        await("power control", () -> shown("通电状态"));
+        host.await("power control", () -> host.shown("通电状态"));
         host.tap("断电");
-        await("awg power off", () -> post("/v1/api/realtimeData", "{\"subdevSN\":[\"DB2LAR0000000001\"]}").contains("\"SwPoNum\":0"));
+        host.await("awg power off", () -> post("/v1/api/realtimeData", "{\"subdevSN\":[\"DB2LAR0000000001\"]}").contains("\"SwPoNum\":0"));
         pass(5);
         assertTrue(selected("断电"));
     }
@@ -275,22 +264,13 @@ public class LanSubDeviceTest {
     public void awgAddRefusesBlanks() throws Exception {
         openList("DB2LAR"); // an AWG-API gateway that may add sub-devices (the AWG model itself may not)
         host.tap("tvAddSubDevice");
-        await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
+        host.await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
         host.tap("save");
-        assertEquals("请输入设备名称", toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals("请输入设备名称", Host.toast());
         enter("deviceName", "终端2");
         host.tap("save");
-        assertEquals("请输入设备SN（16位）", toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals("请输入设备SN（16位）", Host.toast());
         assertFalse(get("/v1/api/subdevDetails").contains("终端2"));
-    }
-
-    private static String toastText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = toastText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
@@ -303,7 +283,7 @@ public class LanSubDeviceTest {
             }
             openList(kind);
             host.tap("data");
-            await("data rows", () -> host.top() instanceof LanDeviceDataActivity && !items().isEmpty());
+            host.await("data rows", () -> host.top() instanceof LanDeviceDataActivity && !items().isEmpty());
             boolean header = false, value = false;
             for (Object o : items()) {
                 RealTimeDataEntity e = (RealTimeDataEntity) o;
@@ -311,7 +291,7 @@ public class LanSubDeviceTest {
                 else if (e.getValue() != null) value = true;
             }
             assertTrue(kind, header && value);
-            assertTrue(shown("value"));
+            assertTrue(host.shown("value"));
             host.top().finish();
             host.settle();
         }
@@ -321,13 +301,13 @@ public class LanSubDeviceTest {
     public void thresholdsFillSaveAndReadBack() throws Exception {
         openList("AWG");
         host.tap("threshold");
-        await("filled", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("30"));
+        host.await("filled", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("30"));
         enter("PTLK_OV", "28");
         host.tap("保存");
-        await("saved", () -> get("/v1/api/SDThrUpload?subdevSN=DB2LAR0000000001").contains("\"rcdEval\":28"));
+        host.await("saved", () -> get("/v1/api/SDThrUpload?subdevSN=DB2LAR0000000001").contains("\"rcdEval\":28"));
         host.top().finish();
         host.settle();
         host.tap("threshold");
-        await("read back", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("28"));
+        host.await("read back", () -> host.top() instanceof LanThresholdActivity && field("PTLK_OV").equals("28"));
     }
 }

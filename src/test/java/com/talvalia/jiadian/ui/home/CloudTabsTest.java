@@ -59,23 +59,10 @@ public class CloudTabsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Settles until ok holds (requests may come back slowly on a busy machine). */
-    private void until(java.util.function.BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) host.settle();
-    }
-
-    private boolean shown(String key) {
-        try {
-            return host.find(key) != null;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /** The n-th visible view under root whose id name or text is key, once it shows. */
     private View in(View root, String key, int n) {
         List<View> all = new java.util.ArrayList<>();
-        until(() -> {
+        host.await(() -> {
             all.clear();
             collect(root, key, all);
             return all.size() > n;
@@ -192,21 +179,21 @@ public class CloudTabsTest {
         // a new device (name set), on: closing is asked, then it is off, on the console too
         assertTrue(switchOf(content, 0, "SD20231003").isEnabled());
         click(switchOf(content, 0, "SD20231003"));
-        until(() -> shown("确定关闭"));
+        host.await(() -> host.shown("确定关闭"));
         host.tap("确定关闭");
-        until(() -> !toasts.isEmpty());
+        host.await(() -> !toasts.isEmpty());
         assertEquals("操作成功", toasts.get(toasts.size() - 1));
         assertFalse(switchOf(content, 0, "SD20231003").isEnabled());
         pickStation(content, 0);
         assertFalse(switchOf(content, 0, "SD20231003").isEnabled());
         click(switchOf(content, 0, "SD20231003"));
-        until(() -> shown("确定开启"));
+        host.await(() -> host.shown("确定开启"));
         host.tap("确定开启");
         assertTrue(switchOf(content, 0, "SD20231003").isEnabled());
         // an old device (deviceSn only) under 1号配电房's gateway, on
         assertTrue(switchOf(content, 1, "SD20231007").isEnabled());
         click(switchOf(content, 1, "SD20231007"));
-        until(() -> shown("确定关闭"));
+        host.await(() -> host.shown("确定关闭"));
         host.tap("确定关闭");
         pickStation(content, 0);
         assertFalse(switchOf(content, 1, "SD20231007").isEnabled());
