@@ -1,14 +1,14 @@
 package com.talvalia.jiadian.entity
 
 /**
- * dsize, fsize and offset have no defaults, so callers must pass them.
+ * Every field has a default, so the class has a no-arg constructor and Gson runs it, which sets title.
  */
 data class DeviceFileEntity(
     var name: String? = null,
     var md5: String? = null,
-    var dsize: Int?,
-    var fsize: Int?,
-    var offset: Int?,
+    var dsize: Int? = null,
+    var fsize: Int? = null,
+    var offset: Int? = null,
 
     ) {
     /**

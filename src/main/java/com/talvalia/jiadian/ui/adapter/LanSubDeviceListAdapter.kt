@@ -28,9 +28,11 @@ class LanSubDeviceListAdapter(
         holder.binding.maVersion.text = item.MAVer ?: ""
         holder.binding.coVersion.text = item.COVer ?: ""
 
-        // 电流阈值
+        // 电流阈值: shown only when the connected gateway supports thresholds as well
         holder.binding.threshold.visibility =
-            if (item.deviceTypeEnum?.supportThreshold() == true) View.VISIBLE else View.GONE
+            if (item.deviceTypeEnum?.supportThreshold() == true &&
+                AppData.lanDeviceLiveData.value?.getDeviceTypeEnum()?.supportThreshold() == true
+            ) View.VISIBLE else View.GONE
         // 固件升级
         holder.binding.upgrade.visibility =
             if (item.deviceTypeEnum?.supportUpgradable() == true) View.VISIBLE else View.GONE

@@ -68,9 +68,10 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
-        // Only pull-to-refresh is used, and it reloads everything.
+        // Pull-to-refresh and the refresh button both reload everything.
         binding.smartRefreshLayout.setEnableLoadMore(false)
         binding.smartRefreshLayout.setOnRefreshListener { loadData() }
+        binding.refresh.click { loadData() }
         binding.recyclerView.adapter = adapter
         binding.subDeviceRecyclerView.adapter = subDeviceAdapter
         loadData()
@@ -206,7 +207,7 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
             DeviceApiManager.api.updateFile(file)
         }
             .loadingMode(NetLoadingMode.HIDE)
-            .onSuccess { toastTip(JToast.Type.SUCCESS, "升级成功") }
+            .onSuccess { _: Any? -> toastTip(JToast.Type.SUCCESS, "升级成功") } // the reply has no data
             .catchError()
             .onError { if (it is HttpException && it.code() == 406) CommonWindow.showConfirm("固件版本过低，请升级固件") {} }
             .onComplete { hideLoading() }

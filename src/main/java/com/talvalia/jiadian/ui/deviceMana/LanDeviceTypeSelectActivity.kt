@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.talvalia.jiadian.databinding.ActivityLanDeviceTypeSelectBinding
 import com.talvalia.jiadian.entity.LanDeviceType
-import com.talvalia.jiadian.port.SECOConfig
+import com.talvalia.jiadian.port.IDeviceConfig
 import com.talvalia.jiadian.ui.adapter.LanDeviceTypeSelectAdapter
 import com.talvalia.lib.base.BaseActivity
 import com.talvalia.lib.base.header.HeaderConfigurator
@@ -56,11 +56,11 @@ class LanDeviceTypeSelectActivity : BaseActivity<ActivityLanDeviceTypeSelectBind
             })
         }
 
-        // A single device type is offered.
+        // Every known device type is offered, SECO first and selected.
         adapter.submitList(
-            listOf(
-                LanDeviceType(SECOConfig(), true)
-            )
+            listOf("SECO", "AWG", "ESsocket", "HLS", "TSM", "CK2LR", "CK4LR", "DB2LAR", "DB4LAR").map {
+                LanDeviceType(IDeviceConfig.findDeviceConfigByTypeCode(it)!!, it == "SECO")
+            }
         )
     }
 

@@ -114,6 +114,11 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
             scan.click {
                 launch.launch(Intent(this@LanSubDeviceAddActivity, QRCodeScanActivity::class.java))
             }
+            reset.click {
+                // Reopening the screen drops unsaved edits, as the platform screen's reset does.
+                finish()
+                startActivity(Intent(this@LanSubDeviceAddActivity, LanSubDeviceAddActivity::class.java))
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import com.talvalia.jiadian.entity.RealTimeDataEntity
 
 object PowerStatusFilter : (RealTimeDataEntity) -> Boolean {
     override fun invoke(it: RealTimeDataEntity): Boolean {
-        // Keeps only realtime entries whose name is exactly "通电状态".
-        return it.name == "通电状态"
+        // Keeps only the power entry: SECO names it "通电状态", the AWG family "分合闸状态".
+        return it.name == "通电状态" || it.name == "分合闸状态"
     }
 }

@@ -14,6 +14,8 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.talvalia.jiadian.Host;
 import com.talvalia.jiadian.global.AppCache;
 import com.talvalia.jiadian.global.PingHelp;
+import com.talvalia.jiadian.port.IDeviceConfig;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import com.talvalia.jiadian.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import standin.GatewayServer;
 
 /** The LAN gateway jobs, each driven through the screens against the gateway stand-in. */
@@ -47,18 +50,14 @@ public class LanGatewayTest {
         host.await(screen.getSimpleName(), () -> screen.isInstance(host.top()));
     }
 
-    /** Opens the details of a gateway of this kind as a user does; SECO is picked on the type-select screen. */
+    /** Opens the details of a gateway of this kind as a user does: its type picked on the type-select screen. */
     private void connect(String kind, String license, String address) throws Exception {
         gateway = GatewayServer.start(0, kind);
         AppCache.INSTANCE.setLanDeviceIp("127.0.0.1:" + gateway.port());
-        Intent select = new Intent(RuntimeEnvironment.getApplication(), LanDeviceTypeSelectActivity.class)
-                .putExtra("license", license).putExtra("address", address);
-        if (kind.equals("SECO")) {
-            host.launch(select);
-            host.tap("next");
-        } else {
-            host.launch(select.setClass(RuntimeEnvironment.getApplication(), LanDeviceConnActivity.class).putExtra("deviceTypeCode", kind));
-        }
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceTypeSelectActivity.class)
+                .putExtra("license", license).putExtra("address", address));
+        host.tap(IDeviceConfig.Companion.findDeviceConfigByTypeCode(kind).deviceName());
+        host.tap("next");
         host.tap("connBtn");
         awaitTop(LanDeviceDetailsActivity.class);
         host.await("details loaded", () -> !host.text("device_sn").isEmpty());
@@ -86,6 +85,7 @@ public class LanGatewayTest {
         gateway = GatewayServer.start(0, "SECO");
         AppCache.INSTANCE.setLanDeviceIp("127.0.0.1:" + gateway.port());
         host.launch(new Intent(RuntimeEnvironment.getApplication(), LanDeviceTypeSelectActivity.class));
+        assertEquals("every gateway type is offered", 9, ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount());
         host.tap("next");
         assertTrue(host.top() instanceof LanDeviceConnActivity);
         assertEquals("127.0.0.1:" + gateway.port(), host.text("defaultIp"));
@@ -142,6 +142,9 @@ public class LanGatewayTest {
         assertEquals("已连接", host.text("mobileState"));
         assertEquals("未连接", host.text("wifi_conn_status"));
         assertEquals("已连接", host.text("enet_conn_status"));
+        ((android.widget.TextView) host.find("device_sn")).setText("");
+        host.tap("refresh");
+        host.await("reloaded", () -> host.text("device_sn").equals("AWG0000000000001"));
         host.tap("写入设备");
         host.await("licence written", () -> served("/v1/api/platInfUpload", "\"licence\":\"LIC-2\"", "\"addr\":\"203.0.113.5:1883\""));
     }
@@ -153,7 +156,7 @@ public class LanGatewayTest {
         assertEquals("SECO000000000001", host.text("device_sn"));
         assertEquals("2", host.text("subDeviceCount"));
         assertEquals("1.3.2", host.text("firmwareVersion"));
-        host.await("sensors and files", () -> host.shown("1号温感") && host.shown("energy.lua"));
+        host.await("sensors and files", () -> host.shown("1号温感") && host.shown("energy.lua") && host.shown("LUA文件"));
         host.tap("写入设备");
         host.await("licence written", () -> served("/v1/api/system?part=aucode", "LIC-3") && served("/v1/api/system?part=platform", "203.0.113.5:1883"));
     }
@@ -189,6 +192,7 @@ public class LanGatewayTest {
             shadowOf(details).receiveResult(picked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             host.await(kind + " uploaded", () -> gateway.firmware() != null);
             assertTrue(gateway.firmware(), gateway.firmware().endsWith("(4 bytes)"));
+            if (kind.equals("AWG")) host.await("upgrade shown", () -> ShadowToast.getLatestToast() != null && "升级成功".equals(Host.toast())); // SECO answers after 30 s
             host.tap("restart");
             // The confirm box is not laid into the screen under Robolectric: press its OK as the box would.
             List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();

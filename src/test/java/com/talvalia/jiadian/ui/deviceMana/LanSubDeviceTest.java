@@ -141,6 +141,7 @@ public class LanSubDeviceTest {
         openList("SECO");
         host.await("both subs", () -> listed("CK2LR00000000001") && listed("TSM0000000000003") && host.shown("1号空调"));
         assertEquals(2, items().size());
+        assertFalse("a SECO gateway has no thresholds", host.shown("threshold"));
         host.tap("发现设备");
         pass(20);
         host.await("discovered", () -> listed("CK4LR00000000002"));
@@ -258,6 +259,10 @@ public class LanSubDeviceTest {
         host.await("awg power off", () -> post("/v1/api/realtimeData", "{\"subdevSN\":[\"DB2LAR0000000001\"]}").contains("\"SwPoNum\":0"));
         pass(5);
         assertTrue(selected("断电"));
+        host.tap("通电");
+        host.await("awg power on", () -> post("/v1/api/realtimeData", "{\"subdevSN\":[\"DB2LAR0000000001\"]}").contains("\"SwPoNum\":1"));
+        pass(5);
+        assertTrue("the gateway's 合闸状态 reads as on", selected("通电"));
     }
 
     @Test
@@ -271,6 +276,9 @@ public class LanSubDeviceTest {
         host.tap("save");
         assertEquals("请输入设备SN（16位）", Host.toast());
         assertFalse(get("/v1/api/subdevDetails").contains("终端2"));
+        android.app.Activity form = host.top();
+        host.tap("reset");
+        host.await("reopened blank", () -> host.top() instanceof LanSubDeviceAddActivity && host.top() != form && field("deviceName").isEmpty());
     }
 
     @Test
