@@ -5,7 +5,7 @@
 set -e
 cd "$(dirname "$0")"
 if [ ! -f target/cp.txt ] || [ ! -f target/test-classes/com/talvalia/jiadian/Host.class ]; then
-  mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
+  mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test </dev/null
 fi
 exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
   com.talvalia.jiadian.Host

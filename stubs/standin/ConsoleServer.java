@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 public class ConsoleServer {
     private static final Gson GSON = new Gson();
@@ -89,11 +90,11 @@ public class ConsoleServer {
                 "dictCodeName", "运维工程师", "company", company));
         user("zhoulei", "654321", m("id", "u2", "name", "周磊", "username", "zhoulei", "roleNames", "值班员",
                 "dictCodeName", "值班员", "company", company));
-        model("AWG-G1", "电力网关", "AWG");
-        model("SECO-G1", "空调节能智能网关", "SECO");
-        model("DB4LAR-380", "电力安全终端380V", "DB4LAR");
-        model("DB2LAR-220", "电力安全终端220V", "DB2LAR");
-        model("CK4LR-A1", "二代三相空调电气采集终端", "CK4LR");
+        model("AWG-G1", "电力网关", "AWG", "ESS");
+        model("SECO-G1", "空调节能智能网关", "SECO", "EEE");
+        model("DB4LAR-380", "电力安全终端380V", "DB4LAR", "ESS");
+        model("DB2LAR-220", "电力安全终端220V", "DB2LAR", "ESS");
+        model("CK4LR-A1", "二代三相空调电气采集终端", "CK4LR", "EEE");
     }
 
     private void user(String account, String password, Map<String, Object> user) {
@@ -101,9 +102,10 @@ public class ConsoleServer {
         users.put(account, user);
     }
 
-    private void model(String code, String typeName, String typeCode) {
-        models.add(m("name", typeName + " " + code, "code", code, "businessId", "b1", "businessName", "电力安全",
-                "businessCode", "ESS", "typeCode", typeCode, "typeName", typeName));
+    private void model(String code, String typeName, String typeCode, String business) {
+        models.add(m("name", typeName + " " + code, "code", code, "businessId", "b" + business,
+                "businessName", business.equals("EEE") ? "空调节能" : "电力安全", "businessCode", business,
+                "typeCode", typeCode, "typeName", typeName));
     }
 
     private void buildStations() {
@@ -111,14 +113,20 @@ public class ConsoleServer {
         gateway(root, true, "AWG-G1", "DB4LAR-380", 2, true);
         gateway(area(root, "1号配电房"), false, "AWG-G1", "DB2LAR-220", 3, true);
         gateway(area(area(root, "2号配电房"), "空调机房"), true, "SECO-G1", "CK4LR-A1", 2, true);
+        Map<String, Object> binjiang = root;
         root = station("西湖光储充电站", "浙江省", "杭州市", "西湖区", "文三路259号");
         gateway(area(root, "充电区"), true, "AWG-G1", "DB4LAR-380", 2, true);
         gateway(area(root, "办公楼"), false, "AWG-G1", "DB2LAR-220", 2, true);
+        Map<String, Object> xihu = root;
         root = station("萧山工业园电站", "浙江省", "杭州市", "萧山区", "建设四路1号");
         gateway(area(root, "A栋厂房"), true, "AWG-G1", "DB4LAR-380", 3, true);
         gateway(area(root, "B栋厂房"), false, "SECO-G1", "CK4LR-A1", 1, false);
         root = station("余杭数据中心站", "浙江省", "杭州市", "余杭区", "文一西路969号");
         gateway(area(root, "主机房"), true, "SECO-G1", "CK4LR-A1", 2, true);
+        gateway(area(binjiang, "3号配电房"), false, "SECO-G1", "CK4LR-A1", 2, true);
+        Map<String, Object> unregistered = gateway(area(xihu, "空调机房"), true, "SECO-G1", "CK4LR-A1", 2, true);
+        unregistered.put("activeStatus", 1);
+        unregistered.put("registerStatus", 0);
     }
 
     private Map<String, Object> station(String name, String province, String city, String county, String street) {
@@ -145,7 +153,7 @@ public class ConsoleServer {
     }
 
     /** New gateways (name/sn set) go to the node's deviceMasters, old ones (deviceName/deviceSn only) to devices. */
-    private void gateway(Map<String, Object> node, boolean isNew, String model, String subModel, int subs, boolean online) {
+    private Map<String, Object> gateway(Map<String, Object> node, boolean isNew, String model, String subModel, int subs, boolean online) {
         String stationId = (String) node.get("stationId");
         Map<String, Object> gw = device(stationId, isNew, model, online, null);
         List<Map<String, Object>> children = new ArrayList<>();
@@ -159,6 +167,7 @@ public class ConsoleServer {
         gw.put("childList", children);
         energy.put((String) gw.get("id"), sum);
         list(node, isNew ? "deviceMasters" : "devices").add(gw);
+        return gw;
     }
 
     private Map<String, Object> device(String stationId, boolean isNew, String model, boolean online, Map<String, Object> master) {
@@ -169,7 +178,7 @@ public class ConsoleServer {
         String created = now.minusDays(200 + seq % 60).format(TIME);
         Object masterSn = master == null ? null : master.get("deviceSn");
         Map<String, Object> d = m("id", id, "typeName", mdl.get("typeName"), "activeStatus", 2, "registerStatus", 1,
-                "activeTime", created, "appVersion", "V2.1.0", "businessType", "ESS", "deviceModelId", model,
+                "activeTime", created, "appVersion", "V2.1.0", "businessType", mdl.get("businessCode"), "deviceModelId", model,
                 "deviceName", label, "name", isNew ? label : null, "license", "LIC" + sn, "deviceSn", sn,
                 "sn", isNew ? sn : null, "masterSn", masterSn, "ip", "192.0.2." + seq % 250,
                 "deviceType", master == null ? "1" : "2", "deviceTypeId", mdl.get("typeCode"), "modelName", model,
@@ -256,7 +265,7 @@ public class ConsoleServer {
                 return ok(stations);
             case "/device-service/w/device/findStationDeviceList":
                 Map<String, Object> root = trees.get(q.get("stationId"));
-                return root == null ? fail("404", "电站不存在") : ok(List.of(root));
+                return root == null ? fail("404", "电站不存在") : ok(List.of(business(root, q.getOrDefault("businessType", ""))));
             case "/device-service/upgrade/modelList":
                 return ok(models);
             case "/device-service/w/alarm/findAlarmRecordPage":
@@ -406,6 +415,17 @@ public class ConsoleServer {
     }
 
     // ---- helpers ----
+
+    /** The node and its areas with only the devices of this business type; none named: all. */
+    private static Map<String, Object> business(Map<String, Object> node, String type) {
+        if (type.isEmpty()) return node;
+        Map<String, Object> copy = new LinkedHashMap<>(node);
+        copy.put("childs", list(node, "childs").stream().map(c -> business(c, type)).collect(Collectors.toList()));
+        for (String key : new String[]{"devices", "deviceMasters"}) {
+            copy.put(key, list(node, key).stream().filter(d -> type.equals(d.get("businessType"))).collect(Collectors.toList()));
+        }
+        return copy;
+    }
 
     private Map<String, Object> station(String id) {
         return stations.stream().filter(s -> s.get("id").equals(id)).findFirst().orElse(null);

@@ -156,6 +156,10 @@ public class LibraryPartsTest {
         photos.onActivityResult(pick.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(List.of(png.getPath()), photos.getPathList());
         host.await("the photo shows", () -> host.shown("img") && ((ImageView) host.find("img")).getDrawable() != null);
+        String[] tapped = {null};
+        photos.setOnItemClickListener((path, view, position) -> tapped[0] = path);
+        host.tap("img");
+        assertEquals("a tap on the photo reaches the caller", png.getPath(), tapped[0]);
 
         AddPhotoView preview = new AddPhotoView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.JMode, "preview").build());
         preview.setData(List.of(photo("/a.png"), photo("/b.png"), photo("/c.png")));

@@ -49,7 +49,7 @@ class MenuItemTouchHelperCallback(
                 if (entity.itemType == 2) {
                     val holder = menuAdapter.recyclerView.findViewHolderForAdapterPosition(index)
                     if (holder != null) {
-                        val view = holder.itemView.requireViewById<View>(R.id.group)
+                        val view = holder.itemView.findViewById<View>(R.id.group)
                         val rectA = view.locationOnScreenRect()
                         val rectB = viewHolder.itemView.locationOnScreenRect()
                         val select = menuAdapter.items.find { it.itemType == 2 && it.select }

@@ -126,7 +126,7 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
             RealTimeDataEntity(name = "无功电能计量累计", gateway.SupVarh?.let { it / 1000 }?.toString()?.plus("kWh"))
         ).filter { it.isHeader || it.value != null }
 
-        // swPoNum is a bit field: bit 0 set means closed, bit 1 set means locked. A raw 3 is
+        // SwPoNum is a bit field: bit 0 set means closed, bit 1 set means locked. A raw 3 is
         // closed and locked; 1 is closed and unlocked.
         val switchList = listOf(
             RealTimeDataEntity("开关状态", isHeader = true),

@@ -96,7 +96,7 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
         // leakage by 10, temperatures and frequency by 100, power factor by 10000, energy by 1000.
         // For example, a voltage of 2200 becomes 220 followed by "V", and a frequency of 5000
         // becomes 50 followed by "Hz". Each inner list keeps its header row even when every value
-        // is null, and value rows with a null value are dropped. swPoNum is read as bit flags: bit
+        // is null, and value rows with a null value are dropped. SwPoNum is read as bit flags: bit
         // 0 chooses the first switch-state label and bit 1 the first lock-state label, so 3 yields
         // both first labels and 0 yields both second labels.
         return data.copy(

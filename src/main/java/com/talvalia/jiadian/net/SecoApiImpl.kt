@@ -64,7 +64,7 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
         val deviceInfoEntity = sn.data()
         // A failed firmware, controller or sub device call only leaves its fields null. For
-        // example, subDevice with no data gives subdeviceCount from orEmpty() instead of failing
+        // example, subDevice with no data gives childNum from orEmpty() instead of failing
         // the whole result.
         return sn.copy(
             data = LanDevice(

@@ -46,9 +46,9 @@ object JToast {
         val toast = Toast.makeText(context,"",Toast.LENGTH_SHORT)
         // With a null parent, the layout params on the layout's root are not applied.
         val contentView = LayoutInflater.from(context).inflate(R.layout.jtoast_tip,null)
-        val contentViewGroup:ViewGroup = contentView.requireViewById(R.id.contentView)
-        val iconView:ImageView = contentView.requireViewById(R.id.icon)
-        val contentViewText:TextView = contentView.requireViewById(R.id.content)
+        val contentViewGroup:ViewGroup = contentView.findViewById(R.id.contentView)
+        val iconView:ImageView = contentView.findViewById(R.id.icon)
+        val contentViewText:TextView = contentView.findViewById(R.id.content)
         // Theme picks the background, text colour and icon set. The light theme uses the dark
         // icons.
         when(theme){

@@ -58,8 +58,8 @@ object CommonWindow {
         }.setDate(selectedDate)
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.window_date_time) { v: View? ->
-                val tvSubmit = v!!.requireViewById<View>(R.id.tv_confirm)
-                val ivCancel = v.requireViewById<View>(R.id.tv_cancel)
+                val tvSubmit = v!!.findViewById<View>(R.id.tv_confirm)
+                val ivCancel = v.findViewById<View>(R.id.tv_cancel)
                 // The view with id title must be a JTextView or the cast throws.
                 val title = v.findViewById<View>(R.id.title)
                 (title as JTextView).text(param.title)

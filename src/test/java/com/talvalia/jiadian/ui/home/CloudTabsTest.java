@@ -71,6 +71,13 @@ public class CloudTabsTest {
         return all.get(n);
     }
 
+    /** Whether a view under root with this id name or text is visible now. */
+    private static boolean visible(View root, String key) {
+        List<View> all = new java.util.ArrayList<>();
+        collect(root, key, all);
+        return !all.isEmpty();
+    }
+
     private static void collect(View v, String key, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
@@ -112,9 +119,16 @@ public class CloudTabsTest {
         pickStation(content, 1);
         assertEquals("西湖光储充电站", ((TextView) in(content, "name", 0)).getText().toString());
         click(in(content, "充电区", 0));
-        click(in(content, "电力网关-17", 0));
+        assertFalse("an ESS gateway is left out of 空调节能", visible(content, "电力网关-17"));
+        ((androidx.recyclerview.widget.RecyclerView) in(content, "recyclerView", 0)).scrollToPosition(2);
+        host.settle();
+        click(in(content, "空调机房", 0));
+        // a gateway not registered yet shows its sub-devices under it
+        in(content, "二代三相空调电气采集终端-44", 0);
+        in(content, "二代三相空调电气采集终端-45", 0);
+        click(in(content, "空调节能智能网关-43", 0));
         assertTrue(host.top() instanceof LanDeviceTypeSelectActivity);
-        assertEquals("LICGW20231017", host.top().getIntent().getStringExtra("license"));
+        assertEquals("LICGW20231043", host.top().getIntent().getStringExtra("license"));
         assertEquals(AppCache.INSTANCE.getHost(), host.top().getIntent().getStringExtra("address"));
         host.top().finish();
         host.settle();
@@ -141,18 +155,19 @@ public class CloudTabsTest {
         Fragment monitor = tab("设备监控", DeviceMonitorFragment.class);
         View content = of(monitor.getChildFragmentManager().getFragments(), DeviceMonitorContentFragment.class).getView();
         assertTrue(in(monitor.getView(), "group", 0).isSelected());
-        in(content, "电力网关-2", 0);
-        in(content, "电力安全终端380V-3", 0);
+        in(content, "空调节能智能网关-12", 0);
+        in(content, "二代三相空调电气采集终端-13", 0);
         assertEquals("在线", ((TextView) in(content, "online", 0)).getText().toString());
-        pickStation(content, 2);
-        in(content, "电力安全终端380V-27", 0);
-        click(in(content, "电力安全终端380V-27", 0));
+        assertFalse("an ESS gateway is left out of 空调节能", visible(content, "电力网关-2"));
+        click(in(content, "二代三相空调电气采集终端-13", 0));
         assertTrue(host.top() instanceof DeviceDetailsActivity);
-        assertEquals("d1027", host.top().getIntent().getStringExtra("id"));
+        assertEquals("d1013", host.top().getIntent().getStringExtra("id"));
         host.top().finish();
         host.settle();
-        ((androidx.recyclerview.widget.RecyclerView) in(content, "recyclerView", 0)).scrollToPosition(1);
-        host.settle();
+        pickStation(content, 1);
+        androidx.recyclerview.widget.RecyclerView gateways = (androidx.recyclerview.widget.RecyclerView) in(content, "recyclerView", 0);
+        host.await("the unregistered gateway is left out", () -> gateways.getAdapter().getItemCount() == 0);
+        pickStation(content, 2);
         assertEquals("离线", ((TextView) in(content, "offline", 0)).getText().toString());
         click(in(content, "空调节能智能网关-31", 0));
         assertTrue(host.top() instanceof GatewayDetailsActivity);
@@ -177,25 +192,25 @@ public class CloudTabsTest {
         Fragment monitor = tab("设备监控", DeviceMonitorFragment.class);
         View content = of(monitor.getChildFragmentManager().getFragments(), DeviceMonitorContentFragment.class).getView();
         // a new device (name set), on: closing is asked, then it is off, on the console too
-        assertTrue(switchOf(content, 0, "SD20231003").isEnabled());
-        click(switchOf(content, 0, "SD20231003"));
+        assertTrue(switchOf(content, 0, "SD20231013").isEnabled());
+        click(switchOf(content, 0, "SD20231013"));
         host.await(() -> host.shown("确定关闭"));
         host.tap("确定关闭");
         host.await(() -> !toasts.isEmpty());
         assertEquals("操作成功", toasts.get(toasts.size() - 1));
-        assertFalse(switchOf(content, 0, "SD20231003").isEnabled());
+        assertFalse(switchOf(content, 0, "SD20231013").isEnabled());
         pickStation(content, 0);
-        assertFalse(switchOf(content, 0, "SD20231003").isEnabled());
-        click(switchOf(content, 0, "SD20231003"));
+        assertFalse(switchOf(content, 0, "SD20231013").isEnabled());
+        click(switchOf(content, 0, "SD20231013"));
         host.await(() -> host.shown("确定开启"));
         host.tap("确定开启");
-        assertTrue(switchOf(content, 0, "SD20231003").isEnabled());
-        // an old device (deviceSn only) under 1号配电房's gateway, on
-        assertTrue(switchOf(content, 1, "SD20231007").isEnabled());
-        click(switchOf(content, 1, "SD20231007"));
+        assertTrue(switchOf(content, 0, "SD20231013").isEnabled());
+        // an old device (deviceSn only) under 3号配电房's gateway, on
+        assertTrue(switchOf(content, 1, "SD20231041").isEnabled());
+        click(switchOf(content, 1, "SD20231041"));
         host.await(() -> host.shown("确定关闭"));
         host.tap("确定关闭");
         pickStation(content, 0);
-        assertFalse(switchOf(content, 1, "SD20231007").isEnabled());
+        assertFalse(switchOf(content, 1, "SD20231041").isEnabled());
     }
 }
