@@ -89,6 +89,7 @@ public class ConsoleTest {
         host.await(() -> AppData.INSTANCE.getUserLiveData().getValue() != null);
         host.find("admin");
         host.find("杭州远能电力运维有限公司");
+        assertEquals("the manifest's version", "1.0.0", host.text("version"));
     }
 
     @Test
