@@ -28,10 +28,12 @@ class LanSubDeviceListAdapter(
         holder.binding.maVersion.text = item.MAVer ?: ""
         holder.binding.coVersion.text = item.COVer ?: ""
 
+        // The connected LAN gateway, whose support the threshold and delete rules ask too
+        val globalDevice = AppData.lanDeviceLiveData.value
         // 电流阈值: shown only when the connected gateway supports thresholds as well
         holder.binding.threshold.visibility =
             if (item.deviceTypeEnum?.supportThreshold() == true &&
-                AppData.lanDeviceLiveData.value?.getDeviceTypeEnum()?.supportThreshold() == true
+                globalDevice?.getDeviceTypeEnum()?.supportThreshold() == true
             ) View.VISIBLE else View.GONE
         // 固件升级
         holder.binding.upgrade.visibility =
@@ -44,7 +46,6 @@ class LanSubDeviceListAdapter(
             if (item.deviceTypeEnum is TSMConfig || item.deviceTypeEnum is HLSConfig) View.GONE else View.VISIBLE
 
         // 是否有权限删除子设备
-        val globalDevice = AppData.lanDeviceLiveData.value
         // This runs after the per-item delete rule, so the delete button's final state depends
         // only on the LAN device held in AppData.
         val isHasDelete = globalDevice?.getDeviceTypeEnum()?.supportDeleteSubDevice() == true

@@ -36,7 +36,7 @@ class ControlWindowRefreshCallback(
                     "通电状态" -> {
                         val more = remoteItem.data as RemoteControlItemData.RemoteControlItemDataMoreSelect
                         val value = data?.find(predicate = PowerStatusFilter)?.value
-                        more.inValue = if (value == "通电" || value == "合闸状态") "通电" else "断电"
+                        more.inValue = if (PowerStatusFilter.isOn(value)) "通电" else "断电"
                         more.outValue = more.inValue
                     }
                 }

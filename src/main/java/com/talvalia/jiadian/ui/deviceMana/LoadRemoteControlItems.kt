@@ -29,8 +29,8 @@ suspend fun loadRemoteControlItems(subDeviceDetails: LanSubDeviceDetails, activi
 
             // 通电状态
             val powerValue = netResult.data?.find(predicate = PowerStatusFilter)?.value
-            // Any value other than "通电" (SECO) or "合闸状态" (AWG family), including a missing entry, is shown as "断电".
-            items.add(RemoteControlItemEntity("通电状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("断电", "通电", if (powerValue == "通电" || powerValue == "合闸状态") "通电" else "断电")))
+            // Any value that is not on, including a missing entry, is shown as "断电".
+            items.add(RemoteControlItemEntity("通电状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("断电", "通电", if (PowerStatusFilter.isOn(powerValue)) "通电" else "断电")))
 
             val runValue = netResult.data?.find(predicate = AcRunStateFilter)?.value
             items.add(RemoteControlItemEntity("空调运行状态", RemoteControlItemData.RemoteControlItemDataMoreSelect("开机", "关机", if (runValue == "开机") "开机" else "关机")))
