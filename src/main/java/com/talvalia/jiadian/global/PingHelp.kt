@@ -9,6 +9,7 @@ import com.talvalia.lib.base.BaseApp
 import com.talvalia.lib.net.NetLoadingMode
 import com.talvalia.lib.net.NetResult
 import com.talvalia.lib.net.ext.net
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -21,11 +22,14 @@ import kotlinx.coroutines.flow.retryWhen
 object PingHelp {
 
     private var isPolling = false
+    private var job: Job? = null
 
     /*开始获取心跳包*/
     fun pollHeartbeat() {
         isPolling = true;
-        flow {
+        // The loop already running is ended first, so only one polls.
+        job?.cancel()
+        job = flow {
             val result = BaseApp.net { DeviceApiManager.api.getConnectionInfo() }
                 .loadingMode(NetLoadingMode.HIDE)
                 .get()

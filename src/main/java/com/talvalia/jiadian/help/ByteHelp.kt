@@ -37,14 +37,14 @@ class ByteHelp(byteArray: ByteArray) {
     /**
      * 3个byte合并成int
      */
-    fun stitchingByte(byte1: Byte, byte2: Byte, byte3: Byte): Int = ((byte1.toInt() shl 16) or (byte2.toInt() shl 8) or byte3.toInt()) and 0x00FFFFFF
+    fun stitchingByte(byte1: Byte, byte2: Byte, byte3: Byte): Int = ((byte1.toInt() shl 16) or ((byte2.toInt() and 0xFF) shl 8) or (byte3.toInt() and 0xFF)) and 0x00FFFFFF
 
 
     /**
      * 4个byte合并成int
      */
     fun stitchingByte(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte): Int =
-        ((byte1.toInt() shl 24) or (byte2.toInt() shl 16) or (byte3.toInt() shl 8) or byte4.toInt())
+        ((byte1.toInt() shl 24) or ((byte2.toInt() and 0xFF) shl 16) or ((byte3.toInt() and 0xFF) shl 8) or (byte4.toInt() and 0xFF))
 
 
     /**
@@ -55,7 +55,7 @@ class ByteHelp(byteArray: ByteArray) {
      */
     fun stitchingByte(byte1: Byte, byte2: Byte): Short {
         // Big-endian: byte1 = 0x12, byte2 = 0x34 gives 0x1234.
-        return (((byte1.toInt() shl 8) or byte2.toInt()) and 0xFFFF).toShort()
+        return (((byte1.toInt() shl 8) or (byte2.toInt() and 0xFF)) and 0xFFFF).toShort()
     }
 
 }

@@ -93,11 +93,11 @@ class PowerTabChartHelp {
             val lineDatas = ArrayList<LineDataSet>(group.size)
             group.forEach { (key, values) ->
                 val lineValues = ArrayList<Entry>(values.size)
-                // x is the index within this key's group. The axis labels read data[x], so they
-                // match only when every time item has this key.
-                values.forEachIndexed { index, itemEntity ->
+                // x is the time item's index in data, which the axis labels read, even where a
+                // time item lacks this key.
+                values.forEach { itemEntity ->
                     lineValues.add(
-                        Entry(index.toFloat(), itemEntity.value)
+                        Entry(data.indexOfFirst { it.time == itemEntity.time }.toFloat(), itemEntity.value)
                     )
                 }
 

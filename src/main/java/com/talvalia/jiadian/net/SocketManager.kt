@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 /**
- * Datagrams are read on an IO coroutine and queued, so receive() pairs each caller with whatever
- * message arrives next, in arrival order.
+ * Datagrams are read on an IO coroutine and queued; receive() hands the caller the next one, in
+ * arrival order, and sendMessage drops those still queued.
  */
 class SocketManager(private val net: IUdpNet) {
 
@@ -84,7 +84,11 @@ class SocketManager(private val net: IUdpNet) {
         }
     }
 
-    fun sendMessage(message: String) = send(message.toByteArray())
+    fun sendMessage(message: String) {
+        // A reply that came after its caller timed out is dropped, so it can't answer this message.
+        while (responseChannel.tryReceive().isSuccess) Unit
+        send(message.toByteArray())
+    }
 
     private fun send(data: ByteArray) {
         val packet = DatagramPacket(

@@ -12,7 +12,12 @@ import java.lang.reflect.Type
 import kotlin.reflect.KFunction
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.jvm.kotlinFunction
-import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 object UdpManager {
 
@@ -21,6 +26,7 @@ object UdpManager {
      */
     fun <T> createService(service: Class<T>, net: IUdpNet): T {
         val manager = SocketManager(net)
+        val mutex = Mutex()
         @Suppress("UNCHECKED_CAST")
         return Proxy.newProxyInstance(
             service.classLoader,
@@ -33,15 +39,18 @@ object UdpManager {
                     val action = udpAnnotation.action
                     val type = udpAnnotation.type
                     // Only the first argument is sent; a suspend method's trailing Continuation
-                    // argument is ignored.
+                    // argument takes the reply.
                     val params = args?.firstOrNull()
                     val kFun = method.kotlinFunction
                     if (kFun != null && kFun.isSuspend) {
-                        // Blocks the calling thread until the reply is parsed or the read timeout
-                        // expires, then returns the value directly.
-                        return runBlocking {
-                            handleRequest(net, action, type, params, kFun)
-                        }
+                        // Runs as the caller's suspend call on an IO thread: the caller's thread is
+                        // not blocked, and a failure such as the read timeout reaches the caller as
+                        // thrown.
+                        @Suppress("UNCHECKED_CAST")
+                        val continuation = args!!.last() as Continuation<Any?>
+                        return suspend {
+                            withContext(Dispatchers.IO) { handleRequest(net, action, type, params, kFun) }
+                        }.startCoroutineUninterceptedOrReturn(continuation)
                     }
                     throw UnsupportedOperationException("Only suspend methods are supported")
                 }
@@ -61,9 +70,11 @@ object UdpManager {
                     ).toJson()
                     net.outputLog(LogLevel.BASIS, "api --> $action $type")
                     net.outputLog(LogLevel.SEND, params.toJson())
-                    manager.sendMessage(paramData)
-                    // Takes the next queued datagram, which may not belong to this request.
-                    val result = manager.receive()
+                    // One request at a time, so the next datagram is this request's reply.
+                    val result = mutex.withLock {
+                        manager.sendMessage(paramData)
+                        manager.receive()
+                    }
                     net.outputLog(LogLevel.BASIS, "api <-- $action $type")
                     net.outputLog(LogLevel.RECEIVE, result)
                     // The Java type keeps generic arguments such as BaseData<DeviceState>, so Gson

@@ -1,8 +1,10 @@
 package com.talvalia.jiadian.net
 
 import com.talvalia.jiadian.global.AppCache
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.talvalia.jiadian.AppRunner
@@ -20,6 +22,9 @@ class UdpApiTest {
             assertEquals(true, online.data?.isOnline)
             val sn = runBlocking { UdpApi.getSn(mapOf()) }
             assertEquals("UDP0000000000001", sn.data?.sn)
+            device.stop()
+            // A device that no longer answers: the read timeout reaches the caller as an IOException.
+            assertThrows(IOException::class.java) { runBlocking { UdpApi.getSn(mapOf()) } }
         } finally {
             device.stop()
         }

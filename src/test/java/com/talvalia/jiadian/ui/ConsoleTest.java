@@ -177,6 +177,16 @@ public class ConsoleTest {
         host.tap("delete");
         host.await("unpinned", () -> AppCache.INSTANCE.getFastStationIds().isEmpty());
         assertTrue(((RecyclerView) host.find("configRecyclerView")).getAdapter().getItemCount() > 0);
+        // Two pinned, the list's last first: the menu keeps that order, and X puts the last back at the list's end.
+        java.util.List<com.talvalia.jiadian.entity.StationEntity> all = com.talvalia.jiadian.global.EventBus.INSTANCE.getStationListLiveData().getValue();
+        AppCache.INSTANCE.setFastStationIds(java.util.Arrays.asList(all.get(all.size() - 1).getId(), all.get(0).getId()));
+        host.top().finish();
+        host.settle();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.await("saved order", () -> all.get(all.size() - 1).getName().equals(firstPinned()));
+        host.tap("configGroup");
+        host.tap("delete");
+        host.await("last unpinned", () -> AppCache.INSTANCE.getFastStationIds().equals(java.util.Collections.singletonList(all.get(0).getId())));
     }
 
     private static String text(View page, int id) {

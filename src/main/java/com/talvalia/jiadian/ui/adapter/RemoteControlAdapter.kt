@@ -33,6 +33,7 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
                         // The cast fails if an itemType 1 item does not carry switch data, so
                         // itemType and the data subtype must agree.
                         val data = item.data as RemoteControlItemData.RemoteControlItemDataSwitch
+                        switchView.isEnabled = data.outValue
                         switchView.setOnSwitchStateChangeListener {
                             data.outValue = it
                             // The data is written before the rebind and before onClick, so both
@@ -56,10 +57,8 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
                     val dataNumber = item.data as RemoteControlItemData.RemoteControlItemDataNumber
                     holder.binding.apply {
                         name.text = item.name
-                        // An outValue of 0 counts as unset, and the button text is not written.
-                        if (dataNumber.outValue != 0) {
-                            btn.text(dataNumber.outValue.toString())
-                        }
+                        // An outValue of 0 counts as unset and shows the layout's 请选择.
+                        btn.text(if (dataNumber.outValue != 0) dataNumber.outValue.toString() else "请选择")
                         btn.click {
                             CommonWindow.showSelect(
                                 context,

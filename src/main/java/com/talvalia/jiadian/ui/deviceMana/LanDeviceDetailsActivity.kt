@@ -139,12 +139,12 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
                 binding.ethGroup.visibility = if (it?.getDeviceTypeEnum()?.supportEth() == true) View.VISIBLE else View.GONE
                 binding.wifiConnStatus.visibility = if (it?.getDeviceTypeEnum()?.supportWifi() == true) View.VISIBLE else View.GONE
                 binding.wifiDetail.visibility = if (it?.getDeviceTypeEnum()?.supportWifi() == true) View.VISIBLE else View.GONE
-
-                binding.smartRefreshLayout.finishRefresh()
             }
+            .onComplete { binding.smartRefreshLayout.finishRefresh() }
 
         // The fields depend on the device type. A license or address passed in the intent takes
-        // precedence over the stored connection info.
+        // precedence over the stored connection info. Observed once, however often loadData runs.
+        AppData.lanDevicePlatformLiveData.removeObservers(this)
         AppData.lanDevicePlatformLiveData.observe(this) { it: LanConnectionInfo? ->
             val list = if (AppData.lanDeviceLiveData.value?.getDeviceTypeEnum() is AWGConfig) listOf(
                 FormItemEntity("设备序列号", "licence", license ?: it?.licence),

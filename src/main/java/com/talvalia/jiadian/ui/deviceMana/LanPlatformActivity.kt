@@ -40,10 +40,9 @@ class LanPlatformActivity : BaseActivity<ActivityLanPlatformBinding>() {
                 val holder =
                     binding.recyclerView.findViewHolderForAdapterPosition(index)
                 // findViewHolderForAdapterPosition returns null for rows that are not currently
-                // laid out, so those items receive a null value rather than keeping the loaded
-                // one.
+                // laid out; those items keep the loaded value.
                 item.value =
-                    holder?.itemView?.findViewById<ItemView>(R.id.itemView)?.content
+                    holder?.itemView?.findViewById<ItemView>(R.id.itemView)?.content ?: item.value
             }
             net {
                 // Items are keyed by their key field, which is distinct within each list, so each

@@ -109,13 +109,14 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
         val list = EventBus.subDeviceLiveData.value
             ?.filter { setN.contains(it.subdevMod) && it.subdevMod != data?.subdevMod }.orEmpty()
             .toMutableList().apply {
-                // The master entry at index 0 has id "0". Because it is not in subDeviceLiveData,
-                // choosing it resolves to pid 0 at submit.
+                // The master entry at index 0 has id "0", so choosing it sends pid 0.
                 add(
                     0,
                     LanSubDeviceDetails("0", AppData.lanDeviceLiveData.value?.masterName)
                 )
             }
+        // The parent picked, or the edited device's own; its id is sent as pid.
+        var parent = list.find { (it.id == data?.pid) }
 
         binding.parentDevice.click {
             CommonWindow.showSelect(
@@ -127,6 +128,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
                 }
             ) {
                 binding.parentDevice.content = it.value.deviceName ?: it.value.subdevSN ?: ""
+                parent = it.value
             }
         }
 
@@ -137,7 +139,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
 
         // This stays blank when no entry's id equals data's pid, which is always the case in add
         // mode.
-        binding.parentDevice.content = list.find { (it.id == data?.pid) }?.deviceName ?: ""
+        binding.parentDevice.content = parent?.deviceName ?: ""
         // The type picker shows for new devices, or for existing ones whose deviceTypeEnum is a
         // TSMConfig.
         binding.deviceType.visibility =
@@ -166,9 +168,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
                 return@click
             }
             // 参数设置
-            val pid =
-                EventBus.subDeviceLiveData.value.orEmpty().find { it.deviceName == binding.parentDevice.content }?.id?.toLong()
-                    ?: 0L
+            val pid = parent?.id?.toLong() ?: 0L
             if (data != null) {
                 // 修改子设备逻辑
                 net {

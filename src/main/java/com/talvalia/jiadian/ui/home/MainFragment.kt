@@ -130,8 +130,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             EventBus.stationListLiveData.observe(viewLifecycleOwner) {
                 // With no saved ids, every station goes to the config list.
                 val fastStationIds: List<String> = AppCache.fastStationIds ?: emptyList()
+                // The menu keeps the saved ids' order.
                 val menuList: MutableList<StationEntity> =
-                    (it ?: listOf()).toMutableList().filter { it.id in fastStationIds }.toMutableList()
+                    (it ?: listOf()).toMutableList().filter { it.id in fastStationIds }.sortedBy { fastStationIds.indexOf(it.id) }.toMutableList()
                 val configList: MutableList<StationEntity> =
                     (it ?: listOf()).toMutableList().filter { it.id !in fastStationIds }.toMutableList()
                 // Slots are filled by position, keeping each slot's select flag, so menuAdapter

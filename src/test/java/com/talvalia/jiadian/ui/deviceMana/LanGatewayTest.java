@@ -147,6 +147,10 @@ public class LanGatewayTest {
         host.await("reloaded", () -> host.text("device_sn").equals("AWG0000000000001"));
         host.tap("写入设备");
         host.await("licence written", () -> served("/v1/api/platInfUpload", "\"licence\":\"LIC-2\"", "\"addr\":\"203.0.113.5:1883\""));
+        done();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = (com.scwang.smart.refresh.layout.SmartRefreshLayout) host.find("smartRefreshLayout");
+        pull.autoRefresh();
+        host.await("a failed pull ends", () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
     }
 
     @Test

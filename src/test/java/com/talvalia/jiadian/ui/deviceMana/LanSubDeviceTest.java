@@ -266,7 +266,7 @@ public class LanSubDeviceTest {
     }
 
     @Test
-    public void awgAddRefusesBlanks() throws Exception {
+    public void awgAddRefusesBlanksAndTakesAnAutoAddress() throws Exception {
         openList("DB2LAR"); // an AWG-API gateway that may add sub-devices (the AWG model itself may not)
         host.tap("tvAddSubDevice");
         host.await("add screen", () -> host.top() instanceof LanSubDeviceAddActivity);
@@ -279,6 +279,13 @@ public class LanSubDeviceTest {
         android.app.Activity form = host.top();
         host.tap("reset");
         host.await("reopened blank", () -> host.top() instanceof LanSubDeviceAddActivity && host.top() != form && field("deviceName").isEmpty());
+        enter("deviceName", "终端3");
+        enter("deviceSn", "DB4LAR0000000002");
+        host.tap("addressType");
+        host.tap("自动分配");
+        host.tap("save");
+        host.await("added, address auto", () -> host.top() instanceof LanSubDeviceListActivity && listed("DB4LAR0000000002"));
+        assertTrue(get("/v1/api/subdevUpload?subdevSN=DB4LAR0000000002").contains("\"assignType\":0"));
     }
 
     @Test
@@ -299,6 +306,7 @@ public class LanSubDeviceTest {
                 else if (e.getValue() != null) value = true;
             }
             assertTrue(kind, header && value);
+            assertEquals(kind + ": no row twice", new java.util.HashSet<>(items()).size(), items().size());
             assertTrue(host.shown("value"));
             host.top().finish();
             host.settle();
