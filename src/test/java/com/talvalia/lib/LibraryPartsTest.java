@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,18 +20,24 @@ import android.text.InputFilter;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -43,10 +50,18 @@ import com.talvalia.lib.core.utils.JPopupWindow;
 import com.talvalia.lib.core.utils.RectUtils;
 import com.talvalia.lib.net.download.DownloadKtxKt;
 import com.talvalia.lib.ui.R;
+import com.talvalia.lib.ui.adapter.JPAdapter;
+import com.talvalia.lib.ui.adapter.JPFragmentAdapter;
+import com.talvalia.lib.ui.adapter.JViewHolder;
 import com.talvalia.lib.ui.common.PhotoUtils;
 import com.talvalia.lib.ui.common.RecordingActivity;
 import com.talvalia.lib.ui.filter.AmountInputFilter;
 import com.talvalia.lib.ui.widget.AddPhotoView;
+import com.talvalia.lib.ui.widget.JButton;
+import com.talvalia.lib.ui.widget.JImageView;
+import com.talvalia.lib.ui.widget.JScrollView;
+import com.talvalia.lib.ui.widget.JTextView;
+import com.talvalia.lib.ui.widget.MainEventLayout;
 import com.talvalia.lib.ui.widget.SideslipView;
 import com.talvalia.lib.ui.widget.span.JLineHeightSpan;
 import com.talvalia.lib.ui.window.CommonWindow;
@@ -308,11 +323,21 @@ public class LibraryPartsTest {
             for (char c : typed[i].toCharArray()) field.getText().append(c);
             assertEquals(shown[i], field.getText().toString());
         }
+        field.setText("999");
+        field.getText().replace(1, 3, "5"); // typed over a selection
+        field.getText().append("1.2.3"); // pasted, with a second point
+        assertEquals("95", field.getText().toString());
     }
 
     @Test
     public void lineHeightSpanSetsTheLineHeight() {
         TextView text = new TextView(blank());
+        SpannableString small = new SpannableString("金额元"); // a span ending mid-line, in a smaller font, first
+        small.setSpan(new JLineHeightSpan(60, 0), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setTextSize(8);
+        text.setText(small);
+        text.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        text.setTextSize(20);
         SpannableString s = new SpannableString("金额");
         s.setSpan(new JLineHeightSpan(60, 0), 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         text.setText(s);
@@ -320,5 +345,91 @@ public class LibraryPartsTest {
         Layout layout = text.getLayout();
         assertEquals(60, layout.getLineBottom(0) - layout.getLineTop(0));
         assertEquals(text.getPaint().getFontMetricsInt().bottom, layout.getLineBottom(0) - layout.getLineBaseline(0));
+    }
+
+    @Test
+    public void pagerAdaptersShowReplacedData() {
+        FragmentActivity activity = (FragmentActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        ViewPager2 pages = new ViewPager2(activity);
+        activity.setContentView(pages);
+        JPFragmentAdapter fragments = new JPFragmentAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(), List.of(new Fragment()));
+        pages.setAdapter(fragments);
+        host.settle();
+        Fragment next = new Fragment();
+        fragments.setNewData(List.of(next));
+        host.settle();
+        assertTrue(next.isAdded());
+
+        ViewPager pager = new ViewPager(activity);
+        activity.setContentView(pager);
+        JPAdapter<String> views = new JPAdapter<String>(new ArrayList<>(List.of("一")), android.R.layout.simple_list_item_1) {
+            @Override
+            protected void convert(JViewHolder helper, String bean, int position) {
+                ((TextView) helper.itemView).setText(bean);
+            }
+        };
+        pager.setAdapter(views);
+        host.settle();
+        views.setData(0, "二");
+        views.notifyDataSetChanged();
+        host.settle();
+        assertTrue(host.shown("二"));
+    }
+
+    @Test
+    public void widgetsKeepTheirPaintSizeAndText() {
+        ComponentActivity activity = blank();
+        AttributeSet underline = Robolectric.buildAttributeSet().addAttribute(R.attr.JText_P, "true").build();
+        for (TextView v : new TextView[] {new JButton(activity, underline), new JTextView(activity, underline)}) {
+            assertTrue(v.getPaint().isUnderlineText() && v.getPaint().isAntiAlias());
+        }
+        JImageView image = new JImageView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.JPadding, "5px").build());
+        new FrameLayout(activity).addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 40));
+        assertEquals(List.of(ViewGroup.LayoutParams.WRAP_CONTENT, 50), List.of(image.getLayoutParams().width, image.getLayoutParams().height));
+
+        JScrollView scroll = new JScrollView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.JMaxHeight, "100px").build());
+        View tall = new View(activity);
+        tall.setMinimumHeight(300);
+        scroll.addView(tall);
+        scroll.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(100, scroll.getMeasuredHeight());
+        scroll.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        assertEquals(60, scroll.getMeasuredHeight());
+
+        JTextView price = new JTextView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.JLastText, "元").addAttribute(R.attr.JHintTextStyle, "BOLD").build());
+        price.setText("");
+        price.setText("5元");
+        assertEquals("5元", price.text());
+        Typeface shown = price.getPaint().getTypeface();
+        assertFalse(shown != null && shown.isBold());
+    }
+
+    @Test
+    public void mainEventLayoutHandsTouchesToItsListeners() {
+        MainEventLayout layout = new MainEventLayout(blank());
+        List<Integer> seen = new ArrayList<>();
+        layout.addOnDispatchTouchEventListener(new MainEventLayout.OnDispatchTouchEventListener() {
+            @Override
+            public boolean onDown(MotionEvent event) {
+                seen.add(event.getAction());
+                return true;
+            }
+
+            @Override
+            public void onMove(MotionEvent event) {
+                seen.add(event.getAction());
+            }
+
+            @Override
+            public void onUp(MotionEvent event) {
+                seen.add(event.getAction());
+            }
+        });
+        long t = SystemClock.uptimeMillis();
+        touch(layout, MotionEvent.ACTION_DOWN, 10, t);
+        touch(layout, MotionEvent.ACTION_MOVE, 12, t + 10);
+        touch(layout, MotionEvent.ACTION_UP, 12, t + 20);
+        assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), seen);
     }
 }

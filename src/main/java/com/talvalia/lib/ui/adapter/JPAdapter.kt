@@ -42,6 +42,11 @@ abstract class JPAdapter<T>(private var mList: MutableList<T>?, private val mLay
         return if (mList == null) 0 else mList!!.size
     }
 
+    // Every page is rebuilt on notifyDataSetChanged, so it shows the current data.
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj
     }

@@ -34,6 +34,15 @@ open class JPFragmentAdapter(
         return data[position]
     }
 
+    // Ids follow the fragments, not their positions, so a page whose fragment was replaced is rebuilt.
+    override fun getItemId(position: Int): Long {
+        return data[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.hashCode().toLong() == itemId }
+    }
+
     fun setCachePool(viewPager2: ViewPager2, offscreenPageLimit: Int, maxCacheCount: Int) {
         // ViewPager2 throws for values below 1, except its default-limit constant.
         viewPager2.offscreenPageLimit = offscreenPageLimit

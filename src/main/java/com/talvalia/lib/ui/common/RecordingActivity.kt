@@ -200,6 +200,12 @@ open class RecordingActivity : AppCompatActivity() {
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The recorder is app-wide, so it must not keep this screen through its listener.
+        RecordManager.getInstance().setRecordResultListener(null)
+    }
+
     override fun finish() {
         super.finish()
         // With no selector config, the screen closes with the default exit transition. Otherwise

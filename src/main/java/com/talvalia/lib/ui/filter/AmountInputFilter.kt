@@ -92,8 +92,9 @@ class AmountInputFilter : InputFilter {
         }
         // 限制最大值， MAX_VALUE = -1 时代表无限制
         val sb1 = destText.substring(0, dstart)
-        val sb2 = destText.substring(dstart, destText.length)
-        val temp = (sb1 + sourceText + sb2).toDouble()
+        val sb2 = destText.substring(dend, destText.length)
+        // A second point, e.g. in pasted text, is no number and is refused.
+        val temp = (sb1 + sourceText + sb2).toDoubleOrNull() ?: return ""
         if (MAX_VALUE != -1L) {
             if (temp > MAX_VALUE) {
                 // Returning the replaced range keeps the field unchanged when the value would
@@ -101,6 +102,6 @@ class AmountInputFilter : InputFilter {
                 return dest.subSequence(dstart, dend)
             }
         }
-        return dest.subSequence(dstart, dend).toString() + sourceText
+        return sourceText
     }
 }

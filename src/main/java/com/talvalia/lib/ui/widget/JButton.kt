@@ -31,8 +31,8 @@ class JButton @JvmOverloads constructor(
         // Assigned only when true, so the default of false never calls setSelected.
         if (isSelect) isSelected = isSelect
         if (isUnderlineText)
-            // Assigning flags replaces all other paint flags with the underline flag alone.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the paint's other flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
 
     }

@@ -70,14 +70,14 @@ open class JImageView @JvmOverloads constructor(
     }
 
     override fun setLayoutParams(params: ViewGroup.LayoutParams) {
-        // JPadding applies only when no padding is set. The size grows by twice the padding so the
-        // image keeps its size: width 40 with padding 5 becomes 50. Afterwards the padding is
-        // non-zero, so the growth happens once.
+        // JPadding applies only when no padding is set. A fixed size grows by twice the padding so
+        // the image keeps its size: width 40 with padding 5 becomes 50; wrap_content, match_parent
+        // and 0 stay as they are. Afterwards the padding is non-zero, so the growth happens once.
         if (paddingLeft == 0 && paddingTop == 0 && paddingRight == 0 && paddingBottom == 0) {
             if (mJPadding != 0) {
                 setPadding(mJPadding, mJPadding, mJPadding, mJPadding)
-                params.width += mJPadding * 2
-                params.height += mJPadding * 2
+                if (params.width > 0) params.width += mJPadding * 2
+                if (params.height > 0) params.height += mJPadding * 2
             }
         }
         super.setLayoutParams(params)

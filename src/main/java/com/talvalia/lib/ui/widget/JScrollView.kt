@@ -42,9 +42,12 @@ class JScrollView @JvmOverloads constructor(context: Context,
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
-        // The parent's mode is kept but its size is replaced. Under EXACTLY the view therefore
-        // takes JMaxHeight even when the parent offered less.
-        val spec = View.MeasureSpec.makeMeasureSpec(mJMaxHeight.toInt(), View.MeasureSpec.getMode(heightMeasureSpec))
+        // The height is capped at JMaxHeight and at what the parent offers. Under EXACTLY the view
+        // takes that cap; otherwise it takes at most that, also when the parent sets no limit.
+        val mode = View.MeasureSpec.getMode(heightMeasureSpec)
+        val max = if (mode == View.MeasureSpec.UNSPECIFIED) mJMaxHeight.toInt()
+        else minOf(mJMaxHeight.toInt(), View.MeasureSpec.getSize(heightMeasureSpec))
+        val spec = View.MeasureSpec.makeMeasureSpec(max, if (mode == View.MeasureSpec.EXACTLY) mode else View.MeasureSpec.AT_MOST)
         super.onMeasure(widthMeasureSpec, spec)
     }
 

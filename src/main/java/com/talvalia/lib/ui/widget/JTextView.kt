@@ -43,6 +43,8 @@ class JTextView @JvmOverloads constructor(
     private var lastTextSize = 0f
 
     private var hintTypeface: Typeface? = null
+    // The paint's own typeface, kept while the hint style is shown.
+    private var bodyTypeface: Typeface? = null
     private var textTypeface: Int = 0
     private var verticalAlignmen: Int = 0
 
@@ -131,8 +133,8 @@ class JTextView @JvmOverloads constructor(
         }
 
         if (underline) {
-            // This is an assignment, not an OR, so the paint keeps only the underline flag.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the paint's other flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         // Unknown style values map to NORMAL through getTextStyle.
@@ -334,17 +336,17 @@ class JTextView @JvmOverloads constructor(
     }
 
     /**
-     * Returns only the body. firstText and lastText are removed with replace, which drops every
-     * occurrence of them, not just the leading and trailing copy.
+     * Returns only the body: the leading firstText and the trailing lastText are removed, while
+     * copies of them inside the body stay.
      */
     override fun getText(): CharSequence {
         return super.getText().toString().run {
             firstText?.let {
-                replace(it, "")
+                removePrefix(it)
             } ?: this
         }.run {
             lastText?.let {
-                replace(it, "")
+                removeSuffix(it)
             } ?: this
         }
     }
@@ -354,9 +356,13 @@ class JTextView @JvmOverloads constructor(
      * rebuilds this, which is why getText hands back only the body.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
-        // Empty text shows the hint, so the paint takes the hint style.
+        // Empty text shows the hint, so the paint takes the hint style; text brings its own back.
         if (TextUtils.isEmpty(text) && hintTypeface != null) {
+            bodyTypeface = bodyTypeface ?: paint.typeface ?: Typeface.DEFAULT
             paint.typeface = hintTypeface
+        } else if (bodyTypeface != null) {
+            paint.typeface = bodyTypeface
+            bodyTypeface = null
         }
         val newFirstText = firstText ?: ""
         val newLastText = lastText ?: ""

@@ -185,14 +185,14 @@ class MainEventLayout : JFrameLayout {
      * 事件监听
      */
     abstract class OnDispatchTouchEventListener {
-        fun onDown(event: MotionEvent): Boolean {
+        open fun onDown(event: MotionEvent): Boolean {
             return false
         }
 
-        fun onMove(event: MotionEvent) {}
+        open fun onMove(event: MotionEvent) {}
 
-        fun onUp(event: MotionEvent) {}
-        fun onCancel(event: MotionEvent) {}
+        open fun onUp(event: MotionEvent) {}
+        open fun onCancel(event: MotionEvent) {}
     }
 
     interface OnActivityFinish {

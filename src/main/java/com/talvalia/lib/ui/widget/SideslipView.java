@@ -126,6 +126,13 @@ public class SideslipView extends JLinearLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The static field must not keep this view once its screen is gone.
+        if (mOldSideslipView == this) mOldSideslipView = null;
+    }
+
+    @Override
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
     }
@@ -150,10 +157,11 @@ public class SideslipView extends JLinearLayout {
             if (!mRunnable.isFinished()) {
                 mRunnable.cancel();
             }
+            removeCallbacks(mRunnable);
             mRunnable = null;
         }
-        // A new runnable each time. The old one is force-finished, so its next run() returns
-        // without scrolling.
+        // A new runnable each time. The old one is force-finished and taken off the queue, so it
+        // cannot clear enforceClose while this close runs.
         mRunnable = new ScrollerRunnable();
         mRunnable.close();
         post(mRunnable);
@@ -245,6 +253,11 @@ public class SideslipView extends JLinearLayout {
         float xVelocity = mVelocityTracker.getXVelocity();
         int velocity = (int) xVelocity;
 
+        // A settle still running (the down that cancels it was skipped during a close) stops here.
+        if (mRunnable != null) {
+            mRunnable.cancel();
+            removeCallbacks(mRunnable);
+        }
         mRunnable = new ScrollerRunnable();
         mRunnable.fling(velocity);
         post(mRunnable);
@@ -313,7 +326,8 @@ public class SideslipView extends JLinearLayout {
 
             // 状态取反
             isOpen = !isOpen;
-            // Static, so it is shared by all instances. It is cleared when a scroll ends at 0.
+            // Static, so it is shared by all instances. It is cleared when a scroll ends at 0 or the
+            // view is detached.
             mOldSideslipView = SideslipView.this;
 
             mScroller.startScroll(currentX, 0, dx, 0, 300);

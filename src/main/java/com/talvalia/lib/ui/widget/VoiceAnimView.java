@@ -73,10 +73,12 @@ public class VoiceAnimView extends View implements Runnable {
                 canvas.drawLine(lineX, lineStartY, lineX, lineStopY, mPaint);
             }
         }
-        // Each frame posts run() 16ms later, which advances the data and invalidates. Clearing
-        // isAnimation ends the loop.
-        if (isAnimation)
+        // Each frame posts run() 16ms later, which advances the data and invalidates; a run still
+        // pending is replaced, so one loop runs. Clearing isAnimation ends the loop.
+        if (isAnimation) {
+            removeCallbacks(this);
             postDelayed(this, 16);
+        }
     }
 
     /**

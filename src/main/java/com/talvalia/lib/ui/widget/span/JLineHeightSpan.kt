@@ -31,6 +31,9 @@ class JLineHeightSpan(
         fm: Paint.FontMetricsInt,
     ) {
 
+        // Each span takes its own snapshot on its first line, so one left by a span whose last
+        // line was never reached is not reused.
+        if (start <= (text as Spanned).getSpanStart(this)) sfm = null
         val fmi = sfm.ifNull {
             Paint.FontMetricsInt().also {
                 it.top = fm.top
