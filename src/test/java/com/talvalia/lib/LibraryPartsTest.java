@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -23,6 +25,7 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,6 +37,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager.widget.ViewPager;
@@ -43,12 +47,26 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sun.net.httpserver.HttpServer;
+import com.talvalia.jiadian.databinding.FragmentMainAlertListBinding;
+import com.talvalia.jiadian.entity.AlertItemEntity;
+import com.talvalia.jiadian.entity.BaseData;
+import com.talvalia.jiadian.ui.adapter.MainAlertAdapter;
 import com.talvalia.jiadian.AppRunner;
 import com.talvalia.jiadian.Host;
+import com.talvalia.lib.base.BaseListActivity;
+import com.talvalia.lib.base.BaseListFragment;
+import com.talvalia.lib.base.header.HeaderConfigurator;
+import com.talvalia.lib.core.ext.ViewExtKt;
 import com.talvalia.lib.core.file.JFileManager;
+import com.talvalia.lib.core.net.JBaseData;
+import com.talvalia.lib.core.net.JNetView;
+import com.talvalia.lib.core.utils.JTouchHelp;
+import com.talvalia.lib.core.utils.NetworkUtils;
 import com.talvalia.lib.core.utils.JPopupWindow;
 import com.talvalia.lib.core.utils.RectUtils;
+import com.talvalia.lib.net.NetCacheStrategy;
 import com.talvalia.lib.net.download.DownloadKtxKt;
+import com.talvalia.lib.net.ext.NetExtKt;
 import com.talvalia.lib.ui.R;
 import com.talvalia.lib.ui.adapter.JPAdapter;
 import com.talvalia.lib.ui.adapter.JPFragmentAdapter;
@@ -68,6 +86,8 @@ import com.talvalia.lib.ui.window.CommonWindow;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.SocketTimeoutException;
+import java.net.URLDecoder;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -75,7 +95,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -431,5 +453,131 @@ public class LibraryPartsTest {
         touch(layout, MotionEvent.ACTION_MOVE, 12, t + 10);
         touch(layout, MotionEvent.ACTION_UP, 12, t + 20);
         assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), seen);
+    }
+
+    @Test
+    public void networkUtilsSendsEachGetWithItsParametersToItsOwnCallback() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> { // answers with the path and the parameter q as a server reads them
+            String q = "";
+            for (String pair : ex.getRequestURI().getRawQuery().split("&")) {
+                if (pair.startsWith("q=")) q = URLDecoder.decode(pair.substring(2), "UTF-8");
+            }
+            byte[] reply = (ex.getRequestURI().getPath() + " " + q).getBytes("UTF-8");
+            ex.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            NetworkUtils net = new NetworkUtils();
+            String[] got = new String[2];
+            net.get(base + "/a", Map.of("q", "x y&z=1"), s -> got[0] = s);
+            net.get(base + "/b", Map.of("q", "2"), s -> got[1] = s);
+            host.await(() -> got[0] != null && got[1] != null);
+            assertEquals(List.of("/a x y&z=1", "/b 2"), Arrays.asList(got));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void rxRequestKeepsAFailedReplyOutOfTheCache() {
+        Lifecycle lifecycle = blank().getLifecycle();
+        JNetView view = new JNetView() {
+            @Override public Lifecycle lifecycle() { return lifecycle; }
+            @Override public void showLoading() {}
+            @Override public void hideLoading() {}
+            @Override public void onFill(JBaseData<?> bean) {}
+            @Override public void onError(Throwable cause) {}
+            @Override public boolean isActive() { return true; }
+        };
+        List<String> got = new ArrayList<>();
+        for (String code : new String[] {"500", "200"}) {
+            BaseData<String> reply = new BaseData<>();
+            reply.setCode(code);
+            reply.setData(code);
+            NetExtKt.net(view, Observable.just(reply)).cacheMode(new NetCacheStrategy.TAG("rx")).onSuccess(s -> {
+                got.add(s);
+                return Unit.INSTANCE;
+            });
+            host.settle();
+        }
+        assertEquals(List.of("200"), got);
+    }
+
+    @Test
+    public void touchHelpPinchesWithTwoFingersAndFollowsAPathAtItsInterval() {
+        ComponentActivity activity = blank();
+        View view = new View(activity);
+        float[] scale = {1};
+        ScaleGestureDetector pinch = new ScaleGestureDetector(activity, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector d) {
+                scale[0] *= d.getScaleFactor();
+                return true;
+            }
+        });
+        List<Long> times = new ArrayList<>();
+        view.setOnTouchListener((v, e) -> times.add(e.getEventTime()) && pinch.onTouchEvent(e));
+        activity.setContentView(view);
+        host.settle();
+        JTouchHelp.scale(view, 320, 0.4f, 0.1f); // the fingers spread to four times their distance
+        idle(500);
+        assertTrue("scaled by " + scale[0], scale[0] > 1.5f);
+        times.clear();
+        Path path = new Path();
+        path.moveTo(50, 50);
+        path.lineTo(150, 150);
+        JTouchHelp.scroll(activity, path, 320, 32);
+        idle(500);
+        assertEquals(320, times.get(times.size() - 1) - times.get(0));
+    }
+
+    @Test
+    public void viewExtMeasuresAWrappedLayout() {
+        ComponentActivity activity = blank();
+        View loading = ViewExtKt.inflate(activity, R.layout.loadding_dialog); // wraps a 48 px image in 16 px padding
+        assertEquals(List.of(80, 80), List.of(loading.getMeasuredWidth(), loading.getMeasuredHeight()));
+    }
+
+    /** A list screen and a list page as a caller writes them; load() notes the page it is asked for. */
+    public static class ListScreen extends BaseListActivity<FragmentMainAlertListBinding, AlertItemEntity> {
+        final List<Integer> asked = new ArrayList<>();
+        private final MainAlertAdapter adapter = new MainAlertAdapter();
+        @Override public void load() { asked.add(getPage()); }
+        @Override public MainAlertAdapter getAdapter() { return adapter; }
+        @Override protected void initHeader(HeaderConfigurator config) {}
+        @Override protected void onCreateView(Bundle savedInstanceState) {}
+    }
+
+    public static class ListPage extends BaseListFragment<FragmentMainAlertListBinding, AlertItemEntity> {
+        private final MainAlertAdapter adapter = new MainAlertAdapter();
+        @Override public void load() {}
+        @Override public MainAlertAdapter getAdapter() { return adapter; }
+        @Override public void onViewCreated(Bundle savedInstanceState) {}
+    }
+
+    @Test
+    public void listsAskForAFailedPageAgainAndStayRefreshableAfterComingBack() {
+        ListScreen screen = (ListScreen) host.launch(new Intent(RuntimeEnvironment.getApplication(), ListScreen.class));
+        screen.loadMore();
+        screen.onError(new SocketTimeoutException());
+        screen.loadMore();
+        assertEquals(List.of(1, 2, 2), screen.asked);
+
+        ListPage page = new ListPage();
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, page).commitNow();
+        View first = page.getBinding().getRoot();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate(); // the page's view is built again
+        host.settle();
+        assertTrue(page.getSmartRefreshLayout().isAttachedToWindow());
+        assertEquals(page.getSmartRefreshLayout(), page.getBinding().getRoot().getParent());
+        assertEquals(null, first.getParent()); // the first view's content is let go
     }
 }

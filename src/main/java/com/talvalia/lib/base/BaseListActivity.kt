@@ -85,12 +85,15 @@ abstract class BaseListActivity<VB : ViewBinding, M : Any> : BaseActivity<VB>() 
 
     override fun onFill(bean: JBaseData<*>) {
         super.onFill(bean)
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefreshAction) page--
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }
 
     override fun onError(cause: Throwable) {
         super.onError(cause)
+        if (!isRefreshAction) page--
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }

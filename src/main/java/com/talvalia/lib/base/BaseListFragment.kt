@@ -92,12 +92,15 @@ abstract class BaseListFragment<VB : ViewBinding, M : Any> : BaseFragment<VB>() 
 
     override fun onFill(bean: JBaseData<*>) {
         super.onFill(bean)
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefreshAction) page--
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }
 
     override fun onError(cause: Throwable) {
         super.onError(cause)
+        if (!isRefreshAction) page--
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }
@@ -137,9 +140,16 @@ abstract class BaseListFragment<VB : ViewBinding, M : Any> : BaseFragment<VB>() 
         if (smartRefreshLayout.parent == null) {
             mainBinding.layoutChild.removeView(binding.root)
             mainBinding.layoutChild.addView(smartRefreshLayout, -1, -1)
-            smartRefreshLayout.addView(binding.root, -1, -1)
+            // Replaces the content of an earlier view, if any.
+            smartRefreshLayout.setRefreshContent(binding.root)
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The kept layout leaves this view, so the next view wraps its own content again.
+        mainBinding.layoutChild.removeView(smartRefreshLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

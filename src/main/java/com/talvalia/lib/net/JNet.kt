@@ -61,7 +61,8 @@ object JNet {
             .subscribe({ data ->
                 param.loading.cancel()
                 param.view.lifecycle().coroutineScope.launch {
-                    param.cache.write(data.data())
+                    // Only a successful reply is cached, as in networkHandler.
+                    if (data.isSuccess()) param.cache.write(data.data())
                     NetCache.remove(api.hashCode())
                 }
                 if (data.isSuccess()) {

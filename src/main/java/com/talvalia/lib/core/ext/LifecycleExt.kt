@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 fun <T> Flow<T>.collectCreated(owner: LifecycleOwner, action: suspend (value: T) -> Unit) {
@@ -37,9 +37,10 @@ fun <T> Flow<T>.collectResumed(owner: LifecycleOwner, action: suspend (T) -> Uni
 }
 
 /**
- * Returns at once; the default process owner keeps the emit alive past any screen.
+ * Returns at once; the default process owner keeps the emit alive past any screen. Only a shared
+ * flow takes values from another coroutine; a flow builder's collector does not.
  */
-fun <T> FlowCollector<T>.mainEmit(
+fun <T> MutableSharedFlow<T>.mainEmit(
     owner: LifecycleOwner = ProcessLifecycleOwner.get(),
     value: T
 ) {
@@ -48,7 +49,7 @@ fun <T> FlowCollector<T>.mainEmit(
     }
 }
 
-fun <T> FlowCollector<T>.ioEmit(
+fun <T> MutableSharedFlow<T>.ioEmit(
     owner: LifecycleOwner = ProcessLifecycleOwner.get(),
     value: T
 ) {

@@ -259,10 +259,12 @@ fun Context.inflate(@LayoutRes layoutId: Int): View {
         lp = ViewGroup.MarginLayoutParams(this, parser)
         v.layoutParams = lp
     }
-    // Sets measuredWidth and measuredHeight before the view is attached.
+    parser.close()
+    // Sets measuredWidth and measuredHeight before the view is attached. Without a parent,
+    // match_parent and wrap_content are measured as the content needs.
     v.measure(
-        View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+        ViewGroup.getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, lp.width),
+        ViewGroup.getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, lp.height)
     )
     return v
 }

@@ -25,6 +25,10 @@ public class JTouchHelp
      */
     private static final Handler sHandler = new Handler(Looper.getMainLooper());
     private static long DEFAULT_DURATION = 2000L;
+    /**
+     * Time of the last DOWN made here, the downTime of the gesture's later events.
+     */
+    private static long sDownTime;
 
     /**
      * 点击
@@ -94,8 +98,9 @@ public class JTouchHelp
      */
     public static MotionEvent createEvent(int action, float x, float y)
     {
-        // Read per event, so a MOVE or UP carries its own downTime, not the DOWN's.
-        long downTime = SystemClock.uptimeMillis();
+        // A DOWN starts a gesture; its MOVE and UP carry the DOWN's time as downTime.
+        if (action == MotionEvent.ACTION_DOWN) sDownTime = SystemClock.uptimeMillis();
+        long downTime = sDownTime;
         long eventTime = SystemClock.uptimeMillis();
         return MotionEvent.obtain(downTime, eventTime, action, x, y, 0);
     }
@@ -103,18 +108,18 @@ public class JTouchHelp
     /**
      * 创建多点触控事件
      */
-    public static MotionEvent createPointer(int action, float x, float y)
+    public static MotionEvent createPointer(int action, float firstX, float firstY, float x, float y)
     {
-        // Two pointers, ids 0 and 1, both placed at (x, y); index 1 is packed into the action, so
-        // it reads as the second finger's event.
+        // Two pointers, ids 0 and 1, the first at (firstX, firstY) and the second at (x, y); index
+        // 1 is packed into the action, so it reads as the second finger's event.
         int pointerCount = 2;
         int pointerIndex = 1;
         int position = 0;
         MotionEvent.PointerCoords[][] pointerCoord = new MotionEvent.PointerCoords[pointerCount][];
         pointerCoord[position] = new MotionEvent.PointerCoords[1];
         pointerCoord[position][position] = new MotionEvent.PointerCoords();
-        pointerCoord[position][position].x = x;
-        pointerCoord[position][position].y = y;
+        pointerCoord[position][position].x = firstX;
+        pointerCoord[position][position].y = firstY;
         pointerCoord[position][position].pressure = 1;
         pointerCoord[pointerIndex] = new MotionEvent.PointerCoords[pointerIndex];
         pointerCoord[pointerIndex][position] = new MotionEvent.PointerCoords();
@@ -131,7 +136,7 @@ public class JTouchHelp
             pointerProperties[i] = pointerProperty;
             pointerCoords[i] = pointerCoord[i][position];
         }
-        long downTime = SystemClock.uptimeMillis();
+        long downTime = sDownTime;
         long eventTime = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(
                 downTime,
@@ -368,12 +373,15 @@ public class JTouchHelp
         }
         
         /**
-         * The first bean goes out as a one-pointer event with the plain action; every further bean
-         * goes out as its own two-pointer event carrying only that bean's point.
+         * A single bean goes out as one-pointer events. With a second bean, the first pointer alone
+         * goes down first and up last; in between, every event carries both beans' points.
          */
         private void dispatch(View view, int action, List<CoordBean> desList)
         {
-            view.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
+            if (desList.size() == 1 || action == MotionEvent.ACTION_DOWN)
+            {
+                view.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
+            }
             if (desList.size() > 1)
             {
                 for (int i = 1; i < desList.size(); i++)
@@ -383,24 +391,31 @@ public class JTouchHelp
                     {
                         case MotionEvent.ACTION_DOWN:
                             view.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_POINTER_DOWN,
-                                    coordBean.x, coordBean.y));
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            view.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_MOVE, coordBean.x,
-                                    coordBean.y));
+                            view.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_MOVE,
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                         case MotionEvent.ACTION_UP:
                             view.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_POINTER_UP,
-                                    coordBean.x, coordBean.y));
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                     }
+                }
+                if (action == MotionEvent.ACTION_UP)
+                {
+                    view.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
                 }
             }
         }
         
         private void dispatch(Activity activity, int action, List<CoordBean> desList)
         {
-            activity.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
+            if (desList.size() == 1 || action == MotionEvent.ACTION_DOWN)
+            {
+                activity.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
+            }
             if (desList.size() > 1)
             {
                 for (int i = 1; i < desList.size(); i++)
@@ -410,17 +425,21 @@ public class JTouchHelp
                     {
                         case MotionEvent.ACTION_DOWN:
                             activity.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_POINTER_DOWN,
-                                    coordBean.x, coordBean.y));
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            activity.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_MOVE, coordBean.x,
-                                    coordBean.y));
+                            activity.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_MOVE,
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                         case MotionEvent.ACTION_UP:
                             activity.dispatchTouchEvent(JTouchHelp.createPointer(MotionEvent.ACTION_POINTER_UP,
-                                    coordBean.x, coordBean.y));
+                                    desList.get(0).x, desList.get(0).y, coordBean.x, coordBean.y));
                             break;
                     }
+                }
+                if (action == MotionEvent.ACTION_UP)
+                {
+                    activity.dispatchTouchEvent(createEvent(action, desList.get(0).x, desList.get(0).y));
                 }
             }
         }
@@ -460,13 +479,12 @@ public class JTouchHelp
             }
             for (CoordBean coordBean : desList)
             {
-                // The position uses the count before the increment, so points lag one step: the
-                // first MOVE repeats the DOWN point, and UP lands at start + ratio * (totalCount -
-                // 1), 124/125 of the way for 2000 ms.
+                // The position uses the count after the increment: the first MOVE is one step from
+                // the DOWN point, and UP lands at start + ratio * totalCount, the end point.
                 coordBean.count = coordBean.count + 1;
-                float eachX = coordBean.ratioX * count;
+                float eachX = coordBean.ratioX * coordBean.count;
                 coordBean.x = coordBean.startX + eachX;
-                float eachY = coordBean.ratioY * count;
+                float eachY = coordBean.ratioY * coordBean.count;
                 coordBean.y = coordBean.startY + eachY;
             }
             Message msgNext = new Message();
@@ -509,23 +527,23 @@ public class JTouchHelp
             mPathMeasure.getPosTan(mPathMeasure.getLength() / pathBean.totalCount * pathBean.count, mPos, null);
             if (count == 0)
             {
+                sDownTime = time;
                 activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, mPos[0], mPos[1], 0));
             }
             else if (count >= pathBean.totalCount)
             {
-                activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, mPos[0], mPos[1], 0));
+                activity.dispatchTouchEvent(MotionEvent.obtain(sDownTime, time, MotionEvent.ACTION_UP, mPos[0], mPos[1], 0));
                 return;
             }
             else
             {
-                activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, mPos[0], mPos[1], 0));
+                activity.dispatchTouchEvent(MotionEvent.obtain(sDownTime, time, MotionEvent.ACTION_MOVE, mPos[0], mPos[1], 0));
             }
             pathBean.count = pathBean.count + 1;
             Message msgNext = new Message();
             msgNext.obj = pathBean;
-            // Always 16 ms apart; interval only sets the step count, so 2000 ms at interval 32
-            // gives 62 steps and ends after about 1 s.
-            sendMessageDelayed(msgNext, 16L);
+            // interval ms apart, so 2000 ms at interval 32 gives 62 steps and ends after about 2 s.
+            sendMessageDelayed(msgNext, pathBean.interval);
         }
     }
 
@@ -559,7 +577,7 @@ public class JTouchHelp
             }
             else
             {
-                // Uses the current count, so unlike EventHandler there is no one-step lag.
+                // Uses the count before the increment: with no DOWN, the first MOVE is at the start.
                 float eachX = coordBean.ratioX * count;
                 float eachY = coordBean.ratioY * count;
                 activity.dispatchTouchEvent(JTouchHelp.createMove(coordBean.startX + eachX, coordBean.startY + eachY));
@@ -612,10 +630,12 @@ public class JTouchHelp
         Path path;
         long totalCount;
         long count = 0;
+        int interval;
 
         PathBean(Path path, long totalTime, int interval)
         {
             this.path = path;
+            this.interval = interval;
             // interval 0 throws ArithmeticException; totalTime below interval gives 0 steps.
             totalCount = totalTime / interval;
         }

@@ -1,6 +1,7 @@
 package com.talvalia.lib.core.utils;
 
 import android.accounts.NetworkErrorException;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -67,8 +68,8 @@ public class NetworkUtils {
 	}
 
 	/**
-	 * A no-argument Handler binds to the looper of the thread that creates it. Instances must be
-	 * built on a looper thread, and every callback runs there.
+	 * A no-argument Handler binds to the looper of the thread that creates it. Each request builds
+	 * its own instance, so requests must start on a looper thread, and their callbacks run there.
 	 */
 	private final Handler mHandler = new Handler() {
 		@Override
@@ -120,7 +121,8 @@ public class NetworkUtils {
 				conn.setConnectTimeout(sConnectTimeout);
 				conn.setReadTimeout(sReadTimeout);
 				conn.setRequestMethod(mParameter.method);
-				conn.setDoOutput(true);
+				// Output only for POST: with it on, the platform connection sends a GET as POST.
+				conn.setDoOutput("POST".equals(mParameter.method));
 
 				// Only POST applies the headers and writes a body. GET parameters travel in the
 				// URL built by checkMethod.
@@ -131,7 +133,8 @@ public class NetworkUtils {
 							conn.setRequestProperty(entry.getKey(), entry.getValue());
 						}
 					}
-					conn.setRequestProperty("Content-Length", String.valueOf(sb.toString().getBytes().length));
+					conn.setRequestProperty("Content-Length", String.valueOf(sb.toString().getBytes().length
+							+ (mParameter.file != null ? mParameter.file.length() : 0)));
 					OutputStream outputStream = conn.getOutputStream();
 					outputStream.write(sb.toString().getBytes());
 					// File bytes are appended after the encoded parameters in the same body,
@@ -168,6 +171,7 @@ public class NetworkUtils {
 						mHandler.sendMessage(msg1);
 						break;
 				}
+				conn.disconnect();
 			} catch (Exception e) {
 				JLog.e("eee", Log.getStackTraceString(e));
 				Message msg = mHandler.obtainMessage();
@@ -179,21 +183,21 @@ public class NetworkUtils {
 	};
 
 	/**
-	 * Appends the query to the stored URL. For example, "u" with {a=1} becomes "u?a=1&", and an
-	 * empty map leaves "u?".
+	 * Appends the query to the stored URL, each key and value URL-encoded. For example, "u" with
+	 * {a=1} becomes "u?a=1&", {a=x y} becomes "u?a=x%20y&", and an empty map leaves "u?".
 	 */
 	private void checkMethod() {
 		if ("GET".equals(mParameter.method)) {
 			mParameter.url += "?";
 			for (Map.Entry<String, String> entry : mParameter.getParameter.entrySet()) {
-				mParameter.url += entry.getKey() + "=" + entry.getValue() + "&";
+				mParameter.url += Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()) + "&";
 			}
 		}
 	}
 
 	/**
-	 * JSON, when set, takes the place of the form map. Form pairs are joined as "k=v&" and written
-	 * as given, with no URL encoding.
+	 * JSON, when set, takes the place of the form map. Form pairs are joined as "k=v&", each key and
+	 * value URL-encoded.
 	 */
 	private StringBuffer getParameterString() {
 		if (mParameter.json != null) {
@@ -202,7 +206,7 @@ public class NetworkUtils {
 			StringBuffer sb = new StringBuffer();
 			if (mParameter.postParameter != null) {
 				for (Map.Entry<String, String> entry : mParameter.postParameter.entrySet()) {
-					sb.append(entry.getKey() + "=" + entry.getValue() + "&");
+					sb.append(Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()) + "&");
 				}
 			}
 			return sb;
@@ -273,11 +277,14 @@ public class NetworkUtils {
 	}
 
 	/**
-	 * Each call replaces mParameter, which the worker thread and mHandler read later.
+	 * Each request runs on an instance of its own, so a later call cannot replace the parameters its
+	 * worker thread and handler read.
 	 */
 	private void requestNetwork(Parameter parameter) {
 		mParameter = parameter;
-		run();
+		NetworkUtils request = new NetworkUtils();
+		request.mParameter = parameter;
+		request.run();
 	}
 
 	public void run() {

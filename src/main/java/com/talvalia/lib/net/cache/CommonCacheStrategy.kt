@@ -16,13 +16,14 @@ class CommonCacheStrategy(
         private val hashCode: Int
 ) : ICacheStrategy {
     override suspend fun <T> read(block: (T) -> Unit) = withContext(Dispatchers.IO) {
+        var tag = strategy.tag
         if (strategy is NetCacheStrategy.AUTO) {
-            // AUTO looks its tag up by hashCode on every read and write; an unregistered hash
-            // gives null and the call does nothing.
-            strategy.tag = NetCache.getKey(hashCode)
+            // AUTO looks its tag up by hashCode on every read and write, into a local, as AUTO is
+            // shared by all requests; an unregistered hash gives null and the call does nothing.
+            tag = NetCache.getKey(hashCode)
         }
         if (strategy is NetCacheStrategy.AUTO || strategy is NetCacheStrategy.TAG) {
-            val json = CacheDiskUtils.getInstance().getSerializable(strategy.tag ?: return@withContext) ?: return@withContext
+            val json = CacheDiskUtils.getInstance().getSerializable(tag ?: return@withContext) ?: return@withContext
             // Disk access runs on IO, but block is always invoked on Main.
             withContext(Dispatchers.Main) {
                 JLog.i("api", "read cache: ${json.toJson()}")
@@ -34,15 +35,16 @@ class CommonCacheStrategy(
     }
 
     override suspend fun write(any: Any?) = withContext(Dispatchers.IO) {
+        var tag = strategy.tag
         if (strategy is NetCacheStrategy.AUTO) {
-            strategy.tag = NetCache.getKey(hashCode)
+            tag = NetCache.getKey(hashCode)
         }
         if (strategy is NetCacheStrategy.AUTO || strategy is NetCacheStrategy.TAG) {
             // Null is never cached, while non-Serializable values throw.
             if (any == null) return@withContext
             if (any is Serializable) {
                 CacheDiskUtils.getInstance().put(
-                        strategy.tag ?: return@withContext,
+                        tag ?: return@withContext,
                         any
                 )
             } else {
@@ -52,7 +54,7 @@ class CommonCacheStrategy(
     }
 
     override fun cancel() {
-        // Only lasts for TAG, since AUTO reassigns the tag on the next call.
+        // Only matters for TAG, since AUTO looks its tag up on each call.
         strategy.tag = null
     }
 }

@@ -94,6 +94,7 @@ class Downloader(
                         }
                     } else {
                         JLog.e(TAG, "${response.code} ${response.message}")
+                        response.close()
                         // Reported through onFailure below, on Main like the other failure paths.
                         throw RuntimeException("${response.code} ${response.message}")
                     }
@@ -141,9 +142,9 @@ class Downloader(
                     while (inputStream.read(buf).also { len = it } != -1) {
                         outputStream.write(buf, 0, len)
                         sum += len
-                        withContext(Dispatchers.Main) {
+                        if (total > 0) withContext(Dispatchers.Main) {
                             // The fraction is computed after each chunk; with total 40960, the
-                            // first 10240 bytes report 0.25.
+                            // first 10240 bytes report 0.25. An unknown length (-1) reports none.
                             onProcess.invoke(1f * sum / total)
                         }
                     }
