@@ -76,7 +76,7 @@ interface AwgApi {
      * 删除子设备
      */
     @GET("/v1/api/delSubdev")
-    suspend fun deviceSubDevice(@Query("subdevSN") subdevSN: String): BaseData<Any>
+    suspend fun deleteSubDevice(@Query("subdevSN") subdevSN: String): BaseData<Any>
 
     /**
      * 获取实时数据

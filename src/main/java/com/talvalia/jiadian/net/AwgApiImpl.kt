@@ -46,12 +46,12 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deviceSubDevice(
+    override suspend fun deleteSubDevice(
         sn: String,
         id: String,
     ): BaseData<Any> {
         // Only sn is sent; id is ignored.
-        return proxy.deviceSubDevice(sn)
+        return proxy.deleteSubDevice(sn)
     }
 
     override suspend fun get4G(): BaseData<Lan4G> = proxy.get4G()
@@ -192,10 +192,10 @@ class AwgApiImpl(baseUrl: String) : BaseDeviceApi {
     override suspend fun swiType(
         deviceId: String,
         deviceSn: String,
-        z: Boolean,
+        flag: Boolean,
     ): BaseData<Any> = proxy.swiType(
         mapOf(
-            "swiType" to if (z) 1 else 0,
+            "swiType" to if (flag) 1 else 0,
             "subdevSN" to deviceSn
         )
     )

@@ -31,7 +31,7 @@ interface BaseDeviceApi {
      * The body is typed Any, so checking its type is left to the implementation.
      */
     suspend fun updateSubDevice(@Body body: Any): BaseData<Any>
-    suspend fun deviceSubDevice(sn: String, id: String): BaseData<Any>
+    suspend fun deleteSubDevice(sn: String, id: String): BaseData<Any>
     /**
      * Returns RealTimeDataEntity rather than the gateway's realtime type, so the implementation
      * converts each item.

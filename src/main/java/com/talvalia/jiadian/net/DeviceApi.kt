@@ -73,7 +73,7 @@ interface DeviceApi {
      * 删除子设备
      */
     @GET("/v1/api/delSubdev")
-    suspend fun deviceSubDevice(@Query("subdevSN") subdevSN: String): BaseData<Any>
+    suspend fun deleteSubDevice(@Query("subdevSN") subdevSN: String): BaseData<Any>
 
     /**
      * 获取实时数据

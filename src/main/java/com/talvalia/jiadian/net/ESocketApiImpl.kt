@@ -52,8 +52,8 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
 
     }
 
-    override suspend fun deviceSubDevice(sn: String, id: String): BaseData<Any> {
-        return proxy.deviceSubDevice(sn)
+    override suspend fun deleteSubDevice(sn: String, id: String): BaseData<Any> {
+        return proxy.deleteSubDevice(sn)
     }
 
     override suspend fun get4G(): BaseData<Lan4G> {
@@ -83,15 +83,15 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
     ): BaseData<List<RealTimeDataEntity>> {
         // The request carries a single serial number, so only one record is expected back.
         val data = proxy.subDeviceRealtimeData(LanRealtimeDataRequest(listOf(sn)))
-        val data1 = data.data()
+        val records = data.data()
         // On failure or a null payload no rows are built; the response is returned through
         // copy(null).
-        if (!data.isSuccess() || data1 == null) {
+        if (!data.isSuccess() || records == null) {
             return data.copy(null)
         }
         // An empty record list is handled the same way as a failure, and any records after the
         // first are ignored.
-        val first = data1.firstOrNull() ?: return data.copy(null)
+        val first = records.firstOrNull() ?: return data.copy(null)
         // Raw fields are scaled before being labelled: electricity by 1000, voltage, power and
         // leakage by 10, temperatures and frequency by 100, power factor by 10000, energy by 1000.
         // For example, a voltage of 2200 becomes 220 followed by "V", and a frequency of 5000
@@ -213,10 +213,10 @@ class ESocketApiImpl(baseUrl: String) : BaseDeviceApi {
         return proxy.writeAPPassword(map)
     }
 
-    override suspend fun swiType(deviceId: String, deviceSn: String, z: Boolean): BaseData<Any> {
+    override suspend fun swiType(deviceId: String, deviceSn: String, flag: Boolean): BaseData<Any> {
         // The switch type is sent as 1 for true and 0 for false, keyed by the sub-device serial
         // number.
-        return proxy.swiType(mapOf("subdevSN" to deviceSn, "swiType" to if (z) 1 else 0))
+        return proxy.swiType(mapOf("subdevSN" to deviceSn, "swiType" to if (flag) 1 else 0))
     }
 
     override suspend fun updateFile(file: File): BaseData<Any> {

@@ -156,7 +156,7 @@ interface HttpApi {
     ): BaseData<ElectricityEntity>
 
     /**
-     * Differs from getDeviceDataOdl in path (stationchartTieta), in taking masterId instead of
+     * Differs from getDeviceDataOld in path (stationchartTieta), in taking masterId instead of
      * masterSn, and in returning a single DeviceData instead of a list.
      */
     @GET("/device-service/w/stationchartTieta/getSubsetElectricDataByMaster")
@@ -167,7 +167,7 @@ interface HttpApi {
     ): BaseData<DeviceData>
 
     @GET("/device-service/w/stationchart/getSubsetElectricDataByMaster")
-    suspend fun getDeviceDataOdl(
+    suspend fun getDeviceDataOld(
         @Query("deviceModelId") deviceModelId: String,
         @Query("subsetSn") subsetSn: String,
         @Query("masterSn") masterSn: String

@@ -104,7 +104,7 @@ interface SecoApi {
      * A POST with no body.
      */
     @POST("/v1/api/otaconfirm")
-    suspend fun ota2(): BaseData<Any>
+    suspend fun otaConfirm(): BaseData<Any>
 
     /**
      * Because part has a default but name comes after it, positional calls must also pass part.

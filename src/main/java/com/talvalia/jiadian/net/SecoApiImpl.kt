@@ -18,7 +18,6 @@ import com.talvalia.jiadian.entity.LanWifiInfo
 import com.talvalia.jiadian.entity.ParamEntity
 import com.talvalia.jiadian.entity.RealTimeDataEntity
 import com.talvalia.jiadian.entity.SecoBaseListData
-import com.talvalia.jiadian.entity.SecoRealTimeData
 import com.talvalia.jiadian.entity.TempSubDeviceData
 import com.talvalia.jiadian.entity.UpdateSubDeviceEntity
 import com.talvalia.jiadian.ext.toBinaryBody
@@ -45,20 +44,15 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
      * the success or failure of the other calls never shows in the result.
      */
     override suspend fun deviceDetails(): BaseData<LanDevice> {
-        //0
         val sn = proxy.getSn()
 
-        //1
         val fwver = proxy.getFirmwareVersion()
 
-        //2
-        val contrl = proxy.getControllerConfig()
+        val controller = proxy.getControllerConfig()
 
-        //3
         // The LTE result is requested but not used in the device details
         proxy.getControllerLTE()
 
-        //4
         val subDevice = subDeviceList()
 
 
@@ -68,15 +62,15 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         // the whole result.
         return sn.copy(
             data = LanDevice(
-                `4GState` = contrl.data()?.info?.lte_st,
+                `4GState` = controller.data()?.info?.lte_st,
                 appVer = fwver.data()?.fwver,
                 childNum = subDevice.data()?.size.orEmpty(),
                 devSn = deviceInfoEntity?.sncode,
-                devType = contrl.data()?.info?.type,
-                devModel = contrl.data()?.info?.model,
-                wifiState = contrl.data()?.info?.wifi_sta_st,
-                wifiType = if (contrl.data()?.info?.wifi_ap_st == 1) 1 else -1,
-                masterName = contrl.data()?.info?.getDecodeName()
+                devType = controller.data()?.info?.type,
+                devModel = controller.data()?.info?.model,
+                wifiState = controller.data()?.info?.wifi_sta_st,
+                wifiType = if (controller.data()?.info?.wifi_ap_st == 1) 1 else -1,
+                masterName = controller.data()?.info?.getDecodeName()
             )
         )
     }
@@ -102,7 +96,7 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         return proxy.discoverSubDevice(ParamEntity("discst", Any()))
     }
 
-    override suspend fun deviceSubDevice(sn: String, id: String): BaseData<Any> {
+    override suspend fun deleteSubDevice(sn: String, id: String): BaseData<Any> {
         // id must parse as an Int or toInt() throws. It is sent as a one-element list.
         return proxy.deleteSubDevice(ParamEntity("del", DeleteSubDeviceEntity(listOf(id.toInt()))))
     }
@@ -171,9 +165,8 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
             return data.copy(data = null)
         }
 
-        // The cast throws ClassCastException if the payload is some other non-null type. A null
-        // payload or null values returns the original status with no list.
-        val secoRealTimeData = data.data() as SecoRealTimeData? ?: return data.copy(data = null)
+        // A null payload or null values returns the original status with no list.
+        val secoRealTimeData = data.data() ?: return data.copy(data = null)
         val values = secoRealTimeData.values ?: return data.copy(data = null)
 
         // STA holds "KEY=value" pairs separated by ", "
@@ -304,12 +297,12 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
         // Both requests are always sent, even when the first fails. A missing "licence" or "addr"
         // key is sent as null.
-        val add = proxy.addAuthorization(ParamEntity("new", mapOf("part" to "aucode", "aucode" to body["licence"])))
-        val callback = proxy.setAddress(ParamEntity("new", mapOf("host" to body["addr"], "part" to "platform")))
+        val authorization = proxy.addAuthorization(ParamEntity("new", mapOf("part" to "aucode", "aucode" to body["licence"])))
+        val address = proxy.setAddress(ParamEntity("new", mapOf("host" to body["addr"], "part" to "platform")))
 
         // The authorization failure wins. Otherwise the address-request result is returned,
         // whether it succeeded or not.
-        return if (add.isSuccess()) callback else add
+        return if (authorization.isSuccess()) address else authorization
     }
 
     override suspend fun getWifiInfo(): BaseData<LanWifiInfo> {
@@ -371,14 +364,12 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
 
 
     override suspend fun updateFile(file: File): BaseData<Any> {
-        val name = file.name
-        val body = file.toBinaryBody()
-        val ota = proxy.ota(name = name, body = body)
+        val ota = proxy.ota(name = file.name, body = file.toBinaryBody())
         // Upload failure returns at once and the second step is never requested.
         if (!ota.isSuccess()) return ota
         // Give the device time to take the uploaded firmware before the second step
         delay(30 * 1000L)
-        return proxy.ota2()
+        return proxy.otaConfirm()
     }
 
     override suspend fun restart(): BaseData<Any> {
@@ -393,26 +384,22 @@ class SecoApiImpl(baseUrl: String) : BaseDeviceApi {
         val subDeviceList = subDeviceList()
         // Only sub devices whose deviceTypeEnum is a TSMConfig are kept. A missing list returns
         // the original status with no data.
-        val questDeviceList = subDeviceList.data() ?: return subDeviceList.copy(data = null)
-        val temp = questDeviceList.filter { it.deviceTypeEnum is TSMConfig }
-        return subDeviceList.copy(data = temp.map {
-            // One real-time request per matching sub device, sent in sequence. A failed or
-            // non-SecoRealTimeData-null response only leaves that entry's temperature null.
+        val deviceList = subDeviceList.data() ?: return subDeviceList.copy(data = null)
+        val sensors = deviceList.filter { it.deviceTypeEnum is TSMConfig }
+        return subDeviceList.copy(data = sensors.map {
+            // One real-time request per matching sub device, sent in sequence. A failed or empty
+            // response only leaves that entry's temperature null.
             val realTimeData = proxy.getRealTimeData(it.id.orEmpty())
-            val data1 = realTimeData.data() as SecoRealTimeData?
-            val tEMPS = data1?.values?.TEMP
-            val id = it.id
-            val subdevSN = it.subdevSN
+            val temperature = realTimeData.data()?.values?.TEMP
             // The parent is looked up in the same sub device list by matching id to pid.
-            val details = questDeviceList.find { it2 ->
-                it2.id == it.pid
+            val details = deviceList.find { parent ->
+                parent.id == it.pid
             }
 
             // Without a parent sub device the master device name is used
-            val parentName = details?.deviceName ?: (AppData.lanDeviceLiveData.value as LanDevice?)?.masterName
-            val deviceName = it.deviceName
+            val parentName = details?.deviceName ?: AppData.lanDeviceLiveData.value?.masterName
 
-            TempSubDeviceData(id, subdevSN, parentName, deviceName, tEMPS)
+            TempSubDeviceData(it.id, it.subdevSN, parentName, it.deviceName, temperature)
         })
     }
 

@@ -3,7 +3,7 @@ package com.talvalia.jiadian.net
 import com.talvalia.jiadian.entity.BaseData
 import com.talvalia.jiadian.global.AppCache
 import com.talvalia.jiadian.entity.DeviceState
-import com.talvalia.jiadian.entity.Student
+import com.talvalia.jiadian.entity.DeviceSn
 import com.talvalia.lib.core.utils.JLog
 import com.talvalia.lib.net.LogLevel
 import com.talvalia.lib.net.protocol.HeartbeatConfig
@@ -15,7 +15,7 @@ interface UdpApi {
     suspend fun isOnline(params: Map<String, String>): BaseData<DeviceState>
 
     @UDP(action = "getSn", type = 1)
-    suspend fun getSn(params: Map<String, String>): BaseData<Student>
+    suspend fun getSn(params: Map<String, String>): BaseData<DeviceSn>
 
     /**
      * Calls go straight through UdpApi.isOnline(...); the socket opens when the companion is first

@@ -35,7 +35,7 @@ object UdpManager {
                 override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
                     // Every interface method needs @UDP; otherwise the call throws.
                     val udpAnnotation = method.getAnnotation(UDP::class.java)
-                        ?: throw IllegalArgumentException("Method must have @PARAM annotation")
+                        ?: throw IllegalArgumentException("Method must have @UDP annotation")
                     val action = udpAnnotation.action
                     val type = udpAnnotation.type
                     // Only the first argument is sent; a suspend method's trailing Continuation

@@ -9,7 +9,7 @@ import com.talvalia.jiadian.net.DeviceApiManager
  * A missing item or null fields are sent as empty strings.
  */
 suspend fun deleteSubDevice(adapter: BaseQuickAdapter<LanSubDeviceDetails, *>, position: Int): BaseData<Any> {
-    return DeviceApiManager.api.deviceSubDevice(
+    return DeviceApiManager.api.deleteSubDevice(
         adapter.getItem(position)?.subdevSN ?: "",
         adapter.getItem(position)?.id ?: ""
     )

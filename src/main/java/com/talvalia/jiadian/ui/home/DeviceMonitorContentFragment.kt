@@ -77,7 +77,7 @@ class DeviceMonitorContentFragment : BaseFragment<FragmentDeviceMonitorContentBi
 
             } else {
                 net {
-                    HttpApi.getDeviceDataOdl(
+                    HttpApi.getDeviceDataOld(
                         deviceEntity.deviceModelId.orEmpty(),
                         deviceEntity.deviceSn.orEmpty(),
                         deviceEntity.masterSn.orEmpty()
