@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.res.Resources
 import android.graphics.Color
 import android.util.Log
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.ProcessUtils
@@ -66,14 +67,13 @@ class App : Application() {
                         )
                     )
 
-                    // -2 equals Android's WRAP_CONTENT constant.
                     add(
                         HeaderIcon(
                             IconType.TITLE,
                             textColor = Color.parseColor("#ff313131"),
                             textSize = 34.MM,
-                            width = -2,
-                            height = -2
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT,
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     )
 
@@ -82,8 +82,8 @@ class App : Application() {
                             IconType.RIGHT,
                             textColor = Color.parseColor("#ff313131"),
                             textSize = 32.MM,
-                            width = -2,
-                            height = -2
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT,
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     )
                 }

@@ -17,7 +17,6 @@ import com.talvalia.jiadian.ui.adapter.MainMenuAdapter
 import com.talvalia.lib.core.ext.dispatchSelected
 import com.talvalia.lib.core.ext.locationOnScreenRect
 
-@Suppress("UNCHECKED_CAST")
 class MenuItemTouchHelperCallback(
     private val menuAdapter: MainMenuAdapter,
     private val configAdapter: MainConfigAdapter,
@@ -46,13 +45,13 @@ class MenuItemTouchHelperCallback(
     override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         if (actionState == ACTION_STATE_DRAG) {
             menuAdapter.items.forEachIndexed { index, entity ->
-                if (entity.itemType == 2) {
+                if (entity.itemType == MainMenuAdapter.TYPE_EMPTY) {
                     val holder = menuAdapter.recyclerView.findViewHolderForAdapterPosition(index)
                     if (holder != null) {
                         val view = holder.itemView.findViewById<View>(R.id.group)
                         val rectA = view.locationOnScreenRect()
                         val rectB = viewHolder.itemView.locationOnScreenRect()
-                        val select = menuAdapter.items.find { it.itemType == 2 && it.select }
+                        val select = menuAdapter.items.find { it.itemType == MainMenuAdapter.TYPE_EMPTY && it.select }
                         // A group is a target only if it overlaps the dragged item horizontally
                         // and vertically by more than a third of its height, and no other group is
                         // already selected.
@@ -63,9 +62,6 @@ class MenuItemTouchHelperCallback(
                         if (!isCurrentlyActive && entity.select) {
                             val targetX = viewHolder.itemView.x
                             val targetY = viewHolder.itemView.y
-                            // Index captured for the end action, which runs after this loop has
-                            // finished.
-                            val y = index
                             // Shrink the dragged item into the target group, then move its entity over
                             viewHolder.itemView.animate()
                                 .alpha(0F)
@@ -80,15 +76,15 @@ class MenuItemTouchHelperCallback(
                                     viewHolder.itemView.pivotX = 0F
                                 }
                                 .withEndAction {
-                                    (configAdapter.items[viewHolder.bindingAdapterPosition] as StationEntity).itemType = 1
+                                    configAdapter.items[viewHolder.bindingAdapterPosition].itemType = MainMenuAdapter.TYPE_ITEM
                                     // Read through bindingAdapterPosition before removeAt, which
                                     // would shift it.
-                                    menuAdapter.set(y, configAdapter.items[viewHolder.bindingAdapterPosition])
+                                    menuAdapter.set(index, configAdapter.items[viewHolder.bindingAdapterPosition])
                                     configAdapter.removeAt(viewHolder.bindingAdapterPosition)
                                     // Calls the base clearView directly, so isFindTarget and
                                     // onClearView are not touched here.
                                     super.clearView(recyclerView, viewHolder)
-                                    onChange(menuAdapter.items[y])
+                                    onChange(menuAdapter.items[index])
                                     viewHolder.itemView.scaleX = 1F
                                     viewHolder.itemView.scaleY = 1F
                                     viewHolder.itemView.translationX = 0F
@@ -102,7 +98,7 @@ class MenuItemTouchHelperCallback(
                     }
                 }
             }
-            isFindTarget = menuAdapter.items.firstOrNull { it.itemType == 2 && it.select } != null
+            isFindTarget = menuAdapter.items.firstOrNull { it.itemType == MainMenuAdapter.TYPE_EMPTY && it.select } != null
         }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         onMove?.invoke(viewHolder)

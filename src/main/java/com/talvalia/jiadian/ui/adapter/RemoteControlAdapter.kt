@@ -20,7 +20,7 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
     init {
         //开关按钮
         addItemType(
-            1,
+            RemoteControlItemData.SWITCH,
             object :
                 MultiItemAdapterListener<RemoteControlItemEntity, AdapterRemoteControlSwitchBinding>() {
                 override fun onBindVH(
@@ -46,7 +46,7 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
             })
         //数字选择
         addItemType(
-            2,
+            RemoteControlItemData.NUMBER,
             object :
                 MultiItemAdapterListener<RemoteControlItemEntity, AdapterRemoteControlNumberBinding>() {
                 override fun onBindVH(
@@ -74,7 +74,7 @@ class RemoteControlAdapter(onClick: (RemoteControlItemEntity, RemoteControlAdapt
                 }
             })
         //两个按钮选一个
-        addItemType(3, object :
+        addItemType(RemoteControlItemData.MORE_SELECT, object :
             MultiItemAdapterListener<RemoteControlItemEntity, AdapterRemoteControlMoreSelectBinding>() {
             override fun onBindVH(
                 holder: JVBHolder<AdapterRemoteControlMoreSelectBinding>,

@@ -84,13 +84,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 true
             )
             menuRecyclerView.adapter = menuAdapter
-            // Three itemType 2 placeholders fill the menu before data arrives. updateAreaFragment
-            // only counts itemType 1, so placeholders never get a station fragment.
+            // Three TYPE_EMPTY placeholders fill the menu before data arrives. updateAreaFragment
+            // only counts TYPE_ITEM, so placeholders never get a station fragment.
             menuAdapter.submitList(
                 listOf(
-                    StationEntity(null, null, false, 2),
-                    StationEntity(null, null, false, 2),
-                    StationEntity(null, null, false, 2),
+                    StationEntity(null, null, false, MainMenuAdapter.TYPE_EMPTY),
+                    StationEntity(null, null, false, MainMenuAdapter.TYPE_EMPTY),
+                    StationEntity(null, null, false, MainMenuAdapter.TYPE_EMPTY),
                 )
             )
             menuAdapter.onDelete = { item ->
@@ -100,7 +100,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 val index = configAdapter.items.count { c -> stations.indexOfFirst { it.id == c.id } < order }
                 configAdapter.add(index, item)
                 // Menu order is kept in the saved ids. A null id is stored as "".
-                AppCache.fastStationIds = menuAdapter.items.filter { it.itemType == 1 }.map { it.id ?: "" }
+                AppCache.fastStationIds = menuAdapter.items.filter { it.itemType == MainMenuAdapter.TYPE_ITEM }.map { it.id ?: "" }
                 updateAreaFragment()
             }
             configRecyclerView.adapter = configAdapter
@@ -110,7 +110,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             val menuItemTouchHelperCallback =
                 MenuItemTouchHelperCallback(menuAdapter, configAdapter, {
                     updateAreaFragment()
-                    AppCache.fastStationIds = menuAdapter.items.filter { it.itemType == 1 }.map { it.id ?: "" }
+                    AppCache.fastStationIds = menuAdapter.items.filter { it.itemType == MainMenuAdapter.TYPE_ITEM }.map { it.id ?: "" }
                 }, {
                     dragHelp?.update(it)
                 }, {
@@ -132,9 +132,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 val fastStationIds: List<String> = AppCache.fastStationIds ?: emptyList()
                 // The menu keeps the saved ids' order.
                 val menuList: MutableList<StationEntity> =
-                    (it ?: listOf()).toMutableList().filter { it.id in fastStationIds }.sortedBy { fastStationIds.indexOf(it.id) }.toMutableList()
+                    (it ?: listOf()).filter { it.id in fastStationIds }.sortedBy { fastStationIds.indexOf(it.id) }.toMutableList()
                 val configList: MutableList<StationEntity> =
-                    (it ?: listOf()).toMutableList().filter { it.id !in fastStationIds }.toMutableList()
+                    (it ?: listOf()).filter { it.id !in fastStationIds }.toMutableList()
                 // Slots are filled by position, keeping each slot's select flag, so menuAdapter
                 // must already hold at least as many items as menuList.
                 menuList.forEachIndexed { index, stationEntity ->
@@ -175,13 +175,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun updateAreaFragment() {
         // Station fragments are matched to menu stations by tag, which is the id string. A null id
         // becomes the tag "null".
-        val dns = FragmentUtils.getFragments(childFragmentManager).filterIsInstance<MainStationFragment>()
-            .associateBy { it.getTag() }
-        val services = menuAdapter.items.filter { it.itemType == 1 }.associateBy { it.id.toString() }
+        val fragments = FragmentUtils.getFragments(childFragmentManager).filterIsInstance<MainStationFragment>()
+            .associateBy { it.tag }
+        val menuStations = menuAdapter.items.filter { it.itemType == MainMenuAdapter.TYPE_ITEM }.associateBy { it.id.toString() }
         // Menu stations with no fragment get one, and fragments whose tag is no longer in the menu
         // are removed.
-        val needAdd = services.values.filter { !dns.containsKey(it.id.toString()) }
-        val needRemove = dns.values.filter { !services.keys.contains(it.tag) }
+        val needAdd = menuStations.values.filter { !fragments.containsKey(it.id.toString()) }
+        val needRemove = fragments.values.filter { !menuStations.keys.contains(it.tag) }
         needAdd.forEach {
             val fragment = MainStationFragment()
             fragment.arguments = bundleOf("id" to it.id.toString(), "data" to it)
