@@ -11,7 +11,7 @@ class BaseData<T> : JBaseData<T> {
     var msg: String? = null
     var data: T? = null
     override fun code(): String {
-        return code.toString()
+        return code
     }
 
     override fun data(): T? {
@@ -20,7 +20,7 @@ class BaseData<T> : JBaseData<T> {
 
     override fun isSuccess(): Boolean {
         // Any code other than these four, including the empty default, counts as failure.
-        return code == "200" || code == "000000" || code == "1000" || code =="1020"
+        return code == "200" || code == "000000" || code == "1000" || code == "1020"
     }
 
     override fun message(): String? {

@@ -11,7 +11,7 @@ class BaseListData<T> : JBaseData<List<T>> {
     private var msg: String? = null
     private var data: ListData<T>? = null
     override fun code(): String {
-        return code.toString()
+        return code
     }
 
     override fun data(): List<T> {

@@ -1,7 +1,6 @@
 package com.talvalia.jiadian.entity
 
 import com.blankj.utilcode.util.EncodeUtils
-import kotlin.text.Charsets
 
 data class MasterDeviceEntity(
     var name: String? = null,

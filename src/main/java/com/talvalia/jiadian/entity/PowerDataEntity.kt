@@ -4,7 +4,7 @@ package com.talvalia.jiadian.entity
  * All fields are nullable with defaults, so the no-argument constructor works; electricity and
  * voltage are Any? and accept any value.
  */
-public data class PowerDataEntity (
+data class PowerDataEntity (
     var controlStatus:Int? = 0,
     var electricity:Any? = null,
     var electricityA:Int? = 0,

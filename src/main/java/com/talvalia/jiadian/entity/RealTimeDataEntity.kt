@@ -3,7 +3,7 @@ package com.talvalia.jiadian.entity
 /**
  * value may hold any type or null; isHeader defaults to false.
  */
-data class RealTimeDataEntity constructor(
+data class RealTimeDataEntity(
     var name: String? = null,
     var value: Any? = null,
     var isHeader: Boolean = false,

@@ -1,7 +1,5 @@
 package com.talvalia.jiadian.entity
 
-import kotlin.ranges.IntRange
-
 sealed class RemoteControlItemData {
     /**
      * Item-type codes returned by RemoteControlItemEntity.getItemType, one per subclass.

@@ -1,6 +1,6 @@
 package com.talvalia.jiadian.entity
 
-data class RemoteControlItemEntity constructor(
+data class RemoteControlItemEntity(
     var name: String,
     var data: RemoteControlItemData,
 ) {

@@ -7,7 +7,7 @@ class SecoBaseListData<T> : JBaseData<List<T>> {
     private var code: String = ""
     private var msg: String? = null
     private var data: ListData<T>? = null
-    override fun code(): String = code.toString()
+    override fun code(): String = code
 
     /**
      * A null ListData or a null list yields an empty list.
@@ -18,8 +18,7 @@ class SecoBaseListData<T> : JBaseData<List<T>> {
      */
     override fun isSuccess(): Boolean {
         return when (code()) {
-            "1000", "1000"
-            -> true
+            "1000" -> true
             else -> false
         }
     }

@@ -3,7 +3,7 @@ package com.talvalia.jiadian.entity
 /**
  * Backticks permit names like 485Port that aren't plain identifiers; all fields are nullable.
  */
-data class SecoRealTimeData constructor(
+data class SecoRealTimeData(
     val id: Int? = null,
     val name: String? = null,
     val sn: String? = null,

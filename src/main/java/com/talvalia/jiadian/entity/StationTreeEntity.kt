@@ -22,16 +22,16 @@ data class StationTreeEntity(
     val deviceList: List<DeviceEntity> get() {
         deviceMasters?.forEach {
             it.deviceType = "1"
-            it.childList?.forEach { childEntiti ->
-                childEntiti.deviceType = "2"
+            it.childList?.forEach { child ->
+                child.deviceType = "2"
             }
         }
         devices?.forEach {
             val masterId = it.id
             val masterSn = it.deviceSn
-            it.childList?.forEach { childEntiti ->
-                childEntiti.masterSn = masterSn
-                childEntiti.masterId = masterId
+            it.childList?.forEach { child ->
+                child.masterSn = masterSn
+                child.masterId = masterId
             }
         }
         // Null lists count as empty, and plain devices come before masters.

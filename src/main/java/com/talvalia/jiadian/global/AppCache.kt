@@ -21,9 +21,9 @@ object AppCache {
     //收藏的电站
     var fastStationIds by object : ReadWriteProperty<Any, List<String>?> {
         override fun getValue(thisRef: Any, property: KProperty<*>): List<String>? {
-            val token: String? = kv.decodeString(property.name)
+            val json: String? = kv.decodeString(property.name)
             // Gson returns null when nothing is stored, so callers must handle a null list.
-            return GsonFactory.getSingletonGson().fromJson(token, object : TypeToken<List<String>>() {}.type)
+            return GsonFactory.getSingletonGson().fromJson(json, object : TypeToken<List<String>>() {}.type)
         }
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>?) {
             // The list is stored as a JSON string under the property name.

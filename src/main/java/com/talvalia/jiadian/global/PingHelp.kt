@@ -26,7 +26,7 @@ object PingHelp {
 
     /*开始获取心跳包*/
     fun pollHeartbeat() {
-        isPolling = true;
+        isPolling = true
         // The loop already running is ended first, so only one polls.
         job?.cancel()
         job = flow {
@@ -44,7 +44,7 @@ object PingHelp {
             }
         }.retryWhen { cause, attempt ->
             //失败尝试重连
-            var retryCount = 3
+            val retryCount = 3
             // attempt starts at 0, so there are up to 3 retries and 4 calls in all, each followed
             // by a 5 s wait, even before giving up.
             val canRetry = attempt < retryCount

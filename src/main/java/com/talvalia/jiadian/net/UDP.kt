@@ -1,8 +1,5 @@
 package com.talvalia.jiadian.net
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-
 /**
  * Runtime retention lets UdpManager read action and type by reflection.
  */
