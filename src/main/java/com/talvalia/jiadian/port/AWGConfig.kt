@@ -49,7 +49,7 @@ class AWGConfig : IDeviceConfig {
     }
 
     override fun supportEth(): Boolean {
-        return true;
+        return true
     }
 
     override fun supportSwitch(): Boolean {

@@ -2,7 +2,6 @@ package com.talvalia.jiadian.port
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import com.talvalia.jiadian.R
 import com.talvalia.jiadian.entity.LanSubDeviceDetails
 import com.talvalia.jiadian.net.SecoApiImpl
@@ -27,9 +26,8 @@ class SECOConfig : IDeviceConfig {
 
     override fun openSubDeviceAddOrEdit(context: Context, data: LanSubDeviceDetails?) {
         val intent = Intent(context, LanSecoSubDeviceAddActivity::class.java)
-        // The cast selects the Parcelable overload of putExtra. A null data stays null, so the
-        // activity receives a null "data" extra.
-        intent.putExtra("data", data as Parcelable?)
+        // A null data stays null, so the activity receives a null "data" extra.
+        intent.putExtra("data", data)
         // No FLAG_ACTIVITY_NEW_TASK is added, so the caller is expected to pass an Activity
         // context.
         context.startActivity(intent)

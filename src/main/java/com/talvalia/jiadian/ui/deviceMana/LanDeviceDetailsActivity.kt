@@ -172,7 +172,7 @@ class LanDeviceDetailsActivity : BaseActivity<ActivityLanDeviceDetailsBinding>()
             // throws ClassCastException.
             val secoApiImpl = DeviceApiManager.api as SecoApiImpl
             net { secoApiImpl.getTempSubDeviceData() }
-                .onSuccess { it -> subDeviceAdapter.submitList(it) }
+                .onSuccess { subDeviceAdapter.submitList(it) }
             // Joins both lists in one RecyclerView, with the Lua files first and then the OTA
             // files.
             val helper = QuickAdapterHelper.Builder(luaAdapter).build()

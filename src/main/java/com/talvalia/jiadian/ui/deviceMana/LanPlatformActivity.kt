@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.talvalia.jiadian.R
 import com.talvalia.jiadian.databinding.ActivityLanPlatformBinding
 import com.talvalia.jiadian.entity.FormItemEntity
-import com.talvalia.jiadian.entity.LanDevice
 import com.talvalia.jiadian.global.AppData
 import com.talvalia.jiadian.net.DeviceApiManager
 import com.talvalia.jiadian.port.AWGConfig
@@ -73,7 +72,7 @@ class LanPlatformActivity : BaseActivity<ActivityLanPlatformBinding>() {
             DeviceApiManager.api.getConnectionInfo()
         }.onSuccess {
             val items =
-                if ((AppData.lanDeviceLiveData.value as? LanDevice)?.getDeviceTypeEnum() is AWGConfig) {
+                if (AppData.lanDeviceLiveData.value?.getDeviceTypeEnum() is AWGConfig) {
                     listOf(
                         FormItemEntity("设备授权码", "licence", it?.licence),
                         FormItemEntity("设备序列号", "common_licence", it?.common_licence),

@@ -27,19 +27,19 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 unit.setText(company?.name ?: "")
                 // Company type codes "1" to "3" map to labels; any other value or no company shows
                 // blank.
-                val unitType = when (company?.companyType) {
+                val typeName = when (company?.companyType) {
                     "1" -> "运营商"
                     "2" -> "运维单位"
                     "3" -> "监管单位"
                     else -> ""
                 }
-                this@UserInfoActivity.binding.unitType.setText(unitType)
-                this@UserInfoActivity.binding.unitAddress.setText(company?.address ?: "")
-                this@UserInfoActivity.binding.unitContact.setText(company?.contactPerson ?: "")
-                this@UserInfoActivity.binding.unitContactPhone.setText(
+                unitType.setText(typeName)
+                unitAddress.setText(company?.address ?: "")
+                unitContact.setText(company?.contactPerson ?: "")
+                unitContactPhone.setText(
                     company?.contactPhone ?: ""
                 )
-                this@UserInfoActivity.binding.unitCreateTime.setText(company?.createTime ?: "")
+                unitCreateTime.setText(company?.createTime ?: "")
             }
         }
         binding.logout.click {

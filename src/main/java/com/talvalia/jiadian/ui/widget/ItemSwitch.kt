@@ -27,7 +27,7 @@ class ItemSwitch @JvmOverloads constructor(context: Context, attributeSet: Attri
         // Unset attributes fall back to the inflated title's own colour and size, so the layout's
         // values stay in place. The array is recycled at the end of init.
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemSwitch)
-        binding.title.text("" + (typeArray.getString(R.styleable.ItemSwitch_JTitleText) ?: ""))
+        binding.title.text(typeArray.getString(R.styleable.ItemSwitch_JTitleText) ?: "")
         binding.title.setTextColor(
             typeArray.getColor(
                 R.styleable.ItemSwitch_JTitleColor, binding.title.currentTextColor

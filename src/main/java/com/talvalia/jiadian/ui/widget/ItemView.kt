@@ -73,7 +73,7 @@ class ItemView @JvmOverloads constructor(context: Context, attributeSet: Attribu
 
     init {
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView)
-        binding.title.text("" + (typeArray.getString(R.styleable.ItemView_JTitleText) ?: ""))
+        binding.title.text(typeArray.getString(R.styleable.ItemView_JTitleText) ?: "")
         binding.title.setTextColor(typeArray.getColor(R.styleable.ItemView_JTitleColor, binding.title.currentTextColor))
         binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, typeArray.getDimension(R.styleable.ItemView_JTitleSize, binding.title.textSize))
         if (typeArray.getBoolean(R.styleable.ItemView_JShowReq, false)) {

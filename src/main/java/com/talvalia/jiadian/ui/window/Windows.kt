@@ -6,7 +6,6 @@ import com.talvalia.jiadian.R
 import com.talvalia.jiadian.databinding.WindowsClosingBinding
 import com.talvalia.jiadian.databinding.WindowsRemoteControlBinding
 import com.talvalia.jiadian.entity.DeviceEntity
-import com.talvalia.jiadian.entity.DeviceModel
 import com.talvalia.jiadian.entity.RemoteControlItemEntity
 import com.talvalia.jiadian.global.AppData
 import com.talvalia.jiadian.port.IDeviceConfig
@@ -29,7 +28,7 @@ object Windows {
                 binding.name.text = item.deviceName ?: item.name ?: ""
                 // let runs even when the lookup yields null, so null typeCode reaches
                 // findDeviceConfigByTypeCode; with no config, resource id 0 is passed.
-                binding.icon.setImageResource((AppData.modelMap[item.modelName] as? DeviceModel)?.typeCode.let { it -> IDeviceConfig.findDeviceConfigByTypeCode(it)?.deviceIcon() } ?: 0)
+                binding.icon.setImageResource(AppData.modelMap[item.modelName]?.typeCode.let { IDeviceConfig.findDeviceConfigByTypeCode(it)?.deviceIcon() } ?: 0)
                 binding.sn.text = item.deviceSn ?: ""
                 binding.model.text = item.modelName ?: ""
                 // The callback runs before dismiss, so it sees the dialog still showing.
@@ -47,7 +46,7 @@ object Windows {
             override fun onBind(dialog: CustomDialog, v: View) {
                 val binding = WindowsClosingBinding.bind(v)
                 binding.name.text = item.deviceName ?: item.name ?: ""
-                binding.icon.setImageResource((AppData.modelMap[item.modelName] as? DeviceModel)?.typeCode.let { it -> IDeviceConfig.findDeviceConfigByTypeCode(it)?.deviceIcon() } ?: 0)
+                binding.icon.setImageResource(AppData.modelMap[item.modelName]?.typeCode.let { IDeviceConfig.findDeviceConfigByTypeCode(it)?.deviceIcon() } ?: 0)
                 binding.sn.text = item.deviceSn ?: ""
                 binding.model.text = item.modelName ?: ""
                 binding.confirm.click {
