@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 class DeleteProgressLauncher(private val activity: LanSubDeviceListActivity) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(reply: Any?) {
         // Emits progress 0, 0.5 and 1.0, each shown after a one-second wait, so about three
         // seconds in all.
         IntRange(0, 2).map {

@@ -63,7 +63,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
     }
 
     // 扫码结果回调
-    private val launch =
+    private val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A cancelled scan or a missing result string leaves the SN field unchanged.
             if (it.resultCode == RESULT_OK) {
@@ -94,7 +94,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
 
                     // The type name is filled in only when some type's value, as a string, equals
                     // exta_tempApplyEnv. Otherwise the field keeps its current text.
-                    listOf(DeviceTypeEntity(String(EncodeUtils.base64Encode("无定义")), 0)) + deviceTypeList.firstOrNull {
+                    deviceTypeList.firstOrNull {
                         it.value.toString() == exta_tempApplyEnv
                     }?.let {
                         binding.deviceType.content = it.decodeName
@@ -103,11 +103,11 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
             }
 
         // 父设备列表
-        val setN = AppData.parentDevice.keys
+        val parentModels = AppData.parentDevice.keys
         // Only sub-devices whose subdevMod is a key of AppData.parentDevice qualify, excluding
         // entries with the edited device's own subdevMod.
         val list = EventBus.subDeviceLiveData.value
-            ?.filter { setN.contains(it.subdevMod) && it.subdevMod != data?.subdevMod }.orEmpty()
+            ?.filter { parentModels.contains(it.subdevMod) && it.subdevMod != data?.subdevMod }.orEmpty()
             .toMutableList().apply {
                 // The master entry at index 0 has id "0", so choosing it sends pid 0.
                 add(
@@ -116,7 +116,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
                 )
             }
         // The parent picked, or the edited device's own; its id is sent as pid.
-        var parent = list.find { (it.id == data?.pid) }
+        var parent = list.find { it.id == data?.pid }
 
         binding.parentDevice.click {
             CommonWindow.showSelect(
@@ -134,7 +134,7 @@ class LanSecoSubDeviceAddActivity : BaseActivity<ActivityLanSecoSubDeviceAddBind
 
         // 扫码
         binding.scan.click {
-            launch.launch(Intent(this, QRCodeScanActivity::class.java))
+            scanLauncher.launch(Intent(this, QRCodeScanActivity::class.java))
         }
 
         // This stays blank when no entry's id equals data's pid, which is always the case in add

@@ -29,7 +29,7 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
      * The launcher is registered as a field so registration happens before the activity reaches
      * STARTED, as the result API requires.
      */
-    private val launch: ActivityResultLauncher<Intent> =
+    private val scanLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ) {
             if (it.resultCode == RESULT_OK) {
@@ -50,7 +50,6 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         with(binding) {
-            deviceName.text
             save.click {
                 val deviceName = binding.deviceName.text()
                 if (deviceName.isEmpty()) {
@@ -70,15 +69,15 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
                 }
 
                 // With manual allocation the shown address text must parse as an Int before saving.
-                val address = binding.address.text().toString().toIntOrNull()
+                val address = binding.address.text().toIntOrNull()
                 if (binding.address.isVisible && address == null) {
                     toastD("请输入正确的地址")
                     return@click
                 }
                 // Auto allocation hides the field, so the address sent is 0. With manual
                 // allocation it is the typed number.
-                val address2 = if (binding.address.isVisible) {
-                    binding.address.text().toString().toInt()
+                val assignedAddress = if (binding.address.isVisible) {
+                    binding.address.text().toInt()
                 } else 0
                 net {
                     DeviceApiManager.api.updateSubDevice(
@@ -86,7 +85,7 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
                             deviceName,
                             deviceSn,
                             binding.address.isVisible.toInt(),
-                            address2
+                            assignedAddress
                         )
                     )
                 }.onSuccess { _: Any? -> // a write reply has no data, so the callback gets null
@@ -112,7 +111,7 @@ class LanSubDeviceAddActivity : BaseActivity<ActivityLanSubDeviceAddBinding>() {
                     })
             }
             scan.click {
-                launch.launch(Intent(this@LanSubDeviceAddActivity, QRCodeScanActivity::class.java))
+                scanLauncher.launch(Intent(this@LanSubDeviceAddActivity, QRCodeScanActivity::class.java))
             }
             reset.click {
                 // Reopening the screen drops unsaved edits, as the platform screen's reset does.

@@ -9,9 +9,9 @@ internal class RefreshControlLambda(
     private val controlAdapter: RemoteControlAdapter
 ) : Function1<Any?, Unit> {
     /**
-     * The argument is ignored; only the captured item's serial and id drive the refresh.
+     * The reply is ignored; only the captured item's serial and id drive the refresh.
      */
-    override fun invoke(`it`: Any?) {
+    override fun invoke(reply: Any?) {
         activity.refreshControlWindow(item.subdevSN, item.id, controlAdapter)
     }
 }

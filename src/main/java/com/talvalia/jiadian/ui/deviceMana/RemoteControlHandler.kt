@@ -76,7 +76,7 @@ class RemoteControlHandler(
                         item,
                         isRunState
                     )()
-                }.onSuccess(RefreshControlLambda4(activity, item, controlAdapter))
+                }.onSuccess(RefreshControlLambda(activity, item, controlAdapter))
             }
 
             "节能状态" -> {
@@ -91,7 +91,7 @@ class RemoteControlHandler(
                         item,
                         isEnergyState
                     )()
-                }.onSuccess(RefreshControlLambda8(activity, item, controlAdapter))
+                }.onSuccess(RefreshControlLambda(activity, item, controlAdapter))
             }
         }
     }
