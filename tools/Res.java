@@ -284,7 +284,7 @@ public class Res {
             if (b == null) missing.add(key);
             else if (b.intValue() != id) differ.add(String.format("%s: committed 0x%08x, built 0x%08x", key, id, b));
         }));
-        if (!missing.isEmpty()) System.out.println("[res] " + missing.size() + " committed resources not defined (no job uses them), e.g. "
+        if (!missing.isEmpty()) System.out.println("[res] " + missing.size() + " committed resources not defined (nothing uses them), e.g. "
                 + missing.subList(0, Math.min(20, missing.size())));
         if (!differ.isEmpty()) throw new IllegalStateException("committed resource ids differ:\n" + String.join("\n", differ));
         System.out.println("[res] committed ids kept: " + (committed.values().stream().mapToInt(Map::size).sum() - missing.size()));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import standin.GatewayServer;
 
-/** The LAN gateway jobs, each driven through the screens against the gateway stand-in. */
+/** The LAN gateway screens, each driven against the gateway stand-in. */
 @RunWith(AppRunner.class)
 public class LanGatewayTest {
     private final Host host = new Host();

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.GatewayServer;
 
-/** The LAN sub-device jobs, driven from the gateway details against the gateway stand-in. */
+/** The LAN sub-device screens, driven from the gateway details against the gateway stand-in. */
 @RunWith(AppRunner.class)
 public class LanSubDeviceTest {
     private final Host host = new Host();
