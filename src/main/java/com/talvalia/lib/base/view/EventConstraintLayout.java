@@ -29,9 +29,9 @@ public class EventConstraintLayout extends ConstraintLayout {
 
     @Override // android.view.ViewGroup, android.view.View
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. The down listener runs before any child sees the event,
-        // whichever view ends up handling it.
-        if (motionEvent.getAction() == 0) {
+        // The down listener runs before any child sees the event, whichever view ends up handling
+        // it.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             down(motionEvent);
         }
         return super.dispatchTouchEvent(motionEvent);
