@@ -89,8 +89,8 @@ class AppInitializer : Initializer<Any> {
         DeviceInfo.sScreenRect = Rect(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         // Scales against a 750×1333 design size, e.g. a 1080 px width gives 1.44. The 1.0f keeps
         // Int division from truncating that to 1.
-        DeviceInfo.sAutoScaleX = DeviceInfo.sScreenRect.width() * 1.0f / 750
-        DeviceInfo.sAutoScaleY = DeviceInfo.sScreenRect.height() * 1.0f / 1333
+        DeviceInfo.sAutoScaleX = DeviceInfo.sScreenRect.width() * 1.0f / DeviceInfo.UI_WIDTH
+        DeviceInfo.sAutoScaleY = DeviceInfo.sScreenRect.height() * 1.0f / DeviceInfo.UI_HEIGHT
     }
 
     private fun checked(app: Application) {
