@@ -1,6 +1,7 @@
 package com.talvalia.lib.base
 
 import android.graphics.Color
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -129,8 +130,8 @@ abstract class BaseListActivity<VB : ViewBinding, M : Any> : BaseActivity<VB>() 
         // added to the view tree here.
         if (smartRefreshLayout == defaultRefreshLayout) {
             mainBinding.layoutChild.removeView(binding.root)
-            mainBinding.layoutChild.addView(smartRefreshLayout, -1, -1)
-            smartRefreshLayout.addView(binding.root, -1, -1)
+            mainBinding.layoutChild.addView(smartRefreshLayout, MATCH_PARENT, MATCH_PARENT)
+            smartRefreshLayout.addView(binding.root, MATCH_PARENT, MATCH_PARENT)
         }
         // A null value is handled as an empty page.
         data.observe(this) { handleData(it ?: listOf()) }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -139,7 +140,7 @@ abstract class BaseListFragment<VB : ViewBinding, M : Any> : BaseFragment<VB>() 
         // Wraps the content only while the layout has no parent, as with the default one.
         if (smartRefreshLayout.parent == null) {
             mainBinding.layoutChild.removeView(binding.root)
-            mainBinding.layoutChild.addView(smartRefreshLayout, -1, -1)
+            mainBinding.layoutChild.addView(smartRefreshLayout, MATCH_PARENT, MATCH_PARENT)
             // Replaces the content of an earlier view, if any.
             smartRefreshLayout.setRefreshContent(binding.root)
         }

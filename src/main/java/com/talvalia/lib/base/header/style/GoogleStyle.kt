@@ -1,6 +1,8 @@
 package com.talvalia.lib.base.header.style
 
 import android.graphics.Color
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.talvalia.lib.base.R
@@ -15,7 +17,7 @@ import com.talvalia.lib.core.ext.MM
  */
 class GoogleStyle : IHeaderStyle {
     override var backgroundColor: Int = ColorUtils.getColor(R.color.toolbar_color)
-    override var width: Int = -1
+    override var width: Int = MATCH_PARENT
     override var height: Int = 176.MM
     override var elevation: Int = 0
     override var paddingTop = 50.MM
@@ -33,7 +35,7 @@ class GoogleStyle : IHeaderStyle {
                 height = 40.MM
             )
         )
-        add(HeaderIcon(IconType.TITLE_LEFT, textSize = 32.MM, textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.TITLE_LEFT, textSize = 32.MM, textColor = Color.WHITE, width = WRAP_CONTENT, height = WRAP_CONTENT))
         add(
             HeaderIcon(
                 IconType.RIGHT,

@@ -1,6 +1,8 @@
 package com.talvalia.lib.base.header.style
 
 import android.graphics.Color
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.blankj.utilcode.util.ResourceUtils
 import com.talvalia.lib.base.R
 import com.talvalia.lib.base.header.HeaderIcon
@@ -15,7 +17,7 @@ import com.talvalia.lib.core.ext.MM
  */
 open class LightNormalStyle : IHeaderStyle {
     override var backgroundColor: Int = Color.WHITE
-    override var width: Int = -1
+    override var width: Int = MATCH_PARENT
     override var height: Int = 176.MM
     override var elevation: Int = 0
     override var paddingTop: Int = 50.MM
@@ -37,8 +39,8 @@ open class LightNormalStyle : IHeaderStyle {
                 IconType.TITLE,
                 textSize = 32.MM,
                 textColor = 0xFF333333.toInt(),
-                width = -2,
-                height = -2
+                width = WRAP_CONTENT,
+                height = WRAP_CONTENT
             )
         )
         // The right slot is text only: no drawable is given, just size and colour.
@@ -47,8 +49,8 @@ open class LightNormalStyle : IHeaderStyle {
                 IconType.RIGHT,
                 textSize = 28.MM,
                 textColor = 0xFF333333.toInt(),
-                width = -2,
-                height = -2
+                width = WRAP_CONTENT,
+                height = WRAP_CONTENT
             ))
     }
 }

@@ -1,6 +1,8 @@
 package com.talvalia.lib.base.header.style
 
 import android.graphics.Color
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.blankj.utilcode.util.ResourceUtils
 import com.talvalia.lib.base.R
 import com.talvalia.lib.base.header.HeaderIcon
@@ -10,7 +12,7 @@ import com.talvalia.lib.core.ext.MM
 
 class TransparentStyle : IHeaderStyle {
     override var backgroundColor: Int = Color.TRANSPARENT
-    override var width: Int = -1
+    override var width: Int = MATCH_PARENT
     override var height: Int = 175.MM
     override var elevation: Int = 0
     override var paddingTop: Int = 50.MM
@@ -27,9 +29,9 @@ class TransparentStyle : IHeaderStyle {
                 height = 40.MM
             )
         )
-        add(HeaderIcon(IconType.TITLE, textSize = 32.MM, textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.TITLE, textSize = 32.MM, textColor = Color.WHITE, width = WRAP_CONTENT, height = WRAP_CONTENT))
         // The title and right slot are white text; the right slot has no drawable, unlike
         // GoogleStyle.
-        add(HeaderIcon(IconType.RIGHT, textSize = 28.MM, textColor = Color.WHITE, width = -2, height = -2))
+        add(HeaderIcon(IconType.RIGHT, textSize = 28.MM, textColor = Color.WHITE, width = WRAP_CONTENT, height = WRAP_CONTENT))
     }
 }
