@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -27,6 +28,8 @@ import com.talvalia.lib.ui.adapter.JVBHolder;
 import com.talvalia.lib.ui.databinding.AdapterAddPhotoBinding;
 import com.talvalia.lib.ui.databinding.ViewAddPhotoFooterBinding;
 import com.talvalia.lib.ui.help.PhotoHelp;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.VideoQuality;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 
@@ -251,13 +254,13 @@ public class AddPhotoView extends JFrameLayout {
                         PhotoHelp.SelectMedia selectMedia =
                                 new PhotoHelp.SelectMedia(
                                         defaultResult,
-                                        1,
+                                        SelectMimeType.TYPE_IMAGE,
                                         mMaxCount -  getItemCount() + 1,
                                         1,
                                         true,
-                                        1,
-                                        1,
-                                        1,
+                                        SelectMimeType.TYPE_IMAGE,
+                                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                                        VideoQuality.VIDEO_QUALITY_HIGH,
                                         1,
                                         false
                                 );
