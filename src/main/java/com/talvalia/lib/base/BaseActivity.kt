@@ -9,7 +9,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
@@ -129,9 +128,9 @@ abstract class BaseActivity<VB : ViewBinding> : SwipeBackActivity(), JNetView, I
         // under the header.
         if (headerConfigurator.immersed) {
             val constraintSet = ConstraintSet()
-            constraintSet.clone(mainBinding.root as ConstraintLayout)
+            constraintSet.clone(mainBinding.root)
             constraintSet.connect(mainBinding.layoutMain.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            constraintSet.applyTo(mainBinding.root as ConstraintLayout)
+            constraintSet.applyTo(mainBinding.root)
         }
         headerConfigurator.icons.forEach {
             val view = when (it.type) {

@@ -88,9 +88,8 @@ class JLineHeightSpan(
             }
         }
 
-        // text must be Spanned. Clearing at the span's last line lets the next span take its own
-        // snapshot.
-        if (end == (text as Spanned).getSpanEnd(this)) {
+        // Clearing at the span's last line lets the next span take its own snapshot.
+        if (end == text.getSpanEnd(this)) {
             sfm = null
         }
 
