@@ -141,8 +141,8 @@ object CommonWindow {
                 map(it)
             }.toTypedArray(), null)
             .setCheckedPosition(position)
-            .setOnSelectListener { position1, _ ->
-                onSelect(IndexedValue(position1, selectionList[position1]!!))
+            .setOnSelectListener { index, _ ->
+                onSelect(IndexedValue(index, selectionList[index]!!))
             }
 
         XPopup.Builder(context)
@@ -166,8 +166,8 @@ object CommonWindow {
         }
             .setStringData(title, data?.toTypedArray(), null)
             .setCheckedPosition(-1)
-            .setOnSelectListener { position1, text ->
-                onSelect(IndexedValue(position1, text))
+            .setOnSelectListener { index, text ->
+                onSelect(IndexedValue(index, text))
             }
 
         XPopup.Builder(context)
@@ -211,13 +211,13 @@ object CommonWindow {
         // Calls the static inflate(LayoutInflater, ViewGroup?, Boolean) that ViewBinding classes
         // generate, with no parent and no attach, through the application's inflater rather than
         // an activity's.
-        val inflate = ReflectUtils.reflect(VB::class.java)
+        val binding = ReflectUtils.reflect(VB::class.java)
             .method("inflate", LayoutInflater.from(Utils.getApp()), null, false).get<VB>()
         // Built but not shown, so the caller must call show(). The mask alpha 0x4D is about 30%
         // black.
-        return CustomDialog.build(object : OnBindView<CustomDialog>(inflate.root) {
+        return CustomDialog.build(object : OnBindView<CustomDialog>(binding.root) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                onBind(dialog, inflate as VB)
+                onBind(dialog, binding)
             }
         })
             .setAlign(CustomDialog.ALIGN.CENTER)
