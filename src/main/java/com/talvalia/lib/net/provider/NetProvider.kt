@@ -25,7 +25,7 @@ object NetProvider {
         AutoRetryStrategy()
     }
 
-    var cacheStrategyProvider: (mode: NetCacheStrategy, cacheTimeOut: Int) -> CommonCacheStrategy = { mode, cacheTimeOut ->
-        CommonCacheStrategy(mode, cacheTimeOut)
+    var cacheStrategyProvider: (mode: NetCacheStrategy, hashCode: Int) -> CommonCacheStrategy = { mode, hashCode ->
+        CommonCacheStrategy(mode, hashCode)
     }
 }
