@@ -238,8 +238,8 @@ class JTextView @JvmOverloads constructor(
             if (null == drawableLeft || -1 == drawableLeftColor) drawableLeft
             else {
                 DrawableCompat.wrap(drawableLeft).apply {
-                    val colorStateListR = ColorStateList.valueOf(drawableLeftColor)
-                    DrawableCompat.setTintList(this, colorStateListR)
+                    val colorStateListL = ColorStateList.valueOf(drawableLeftColor)
+                    DrawableCompat.setTintList(this, colorStateListL)
                 }
             }
         val drawableTopWraper = if (null == drawableTop || -1 == drawableTopColor) drawableTop else {
@@ -309,30 +309,30 @@ class JTextView @JvmOverloads constructor(
     fun firstText(text: CharSequence?) {
         // The body must be read before firstText changes, because getText strips using the current
         // firstText.
-        val lastText = getText()
+        val body = getText()
         // Null becomes "", which setText treats as no prefix.
         firstText = text?.toString() ?: ""
-        setText(lastText)
+        setText(body)
     }
 
     fun firstText(@StringRes stringRes: Int) {
-        val lastText = getText()
+        val body = getText()
         firstText = context.getString(stringRes)
-        setText(lastText)
+        setText(body)
     }
 
 
     fun lastText(text: CharSequence?) {
         // Read before lastText changes, for the same reason as in firstText.
-        val lastText = getText()
+        val body = getText()
         this.lastText = text?.toString() ?: ""
-        setText(lastText)
+        setText(body)
     }
 
     fun lastText(@StringRes stringRes: Int) {
-        val lastText = getText()
+        val body = getText()
         this.lastText = context.getString(stringRes)
-        setText(lastText)
+        setText(body)
     }
 
     /**
