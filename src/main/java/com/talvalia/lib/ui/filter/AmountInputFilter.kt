@@ -15,17 +15,17 @@ class AmountInputFilter : InputFilter {
     val POINTER = "."
 
     /**
-     * Set by both constructors, so filter's p!! always holds.
+     * Set by both constructors, so filter's pattern!! always holds.
      */
-    var p: Pattern? = null
+    var pattern: Pattern? = null
 
     constructor() {
-        p = Pattern.compile("([0-9]|\\.)*")
+        pattern = Pattern.compile("([0-9]|\\.)*")
     }
 
     constructor(max_value: Long) {
         MAX_VALUE = max_value
-        p = Pattern.compile("([0-9]|\\.)*")
+        pattern = Pattern.compile("([0-9]|\\.)*")
     }
 
     override fun filter(
@@ -47,7 +47,7 @@ class AmountInputFilter : InputFilter {
             return if (dstart == 0 && destText.indexOf(POINTER) == 1) "0" else ""
         }
         // 验证输入的是否合法
-        val matcher = p!!.matcher(source)
+        val matcher = pattern!!.matcher(source)
 
         if (destText.contains(POINTER)) {
             // 如果原来已经有小数点了，就只能接受数字
@@ -56,26 +56,26 @@ class AmountInputFilter : InputFilter {
             if (POINTER == source) return ""
             // 限制小数点的位数
             val index = destText.indexOf(POINTER)
-            var len = destText.length - 1
-            var findKey = false
+            var last = destText.length - 1
+            var startFound = false
             var count = 0
-            var s = 0
-            // Trims characters <= ' ' from both ends; afterwards s..len bounds the trimmed text.
-            while (s <= len) {
-                val char = destText[if (findKey) len else s]
-                val more = char <= ' '
-                if (findKey) {
-                    if (!more) break
-                    len--
+            var first = 0
+            // Trims characters <= ' ' from both ends; afterwards first..last bounds the trimmed text.
+            while (first <= last) {
+                val char = destText[if (startFound) last else first]
+                val blank = char <= ' '
+                if (startFound) {
+                    if (!blank) break
+                    last--
                 } else {
-                    if (!more) {
-                        findKey = true
+                    if (!blank) {
+                        startFound = true
                         continue
                     }
-                    s++
+                    first++
                 }
             }
-            count = destText.subSequence(s, len + 1).toString().length
+            count = destText.subSequence(first, last + 1).toString().length
             // For "12.34", count 5 minus index 2 gives 3 > 2, so a digit typed after the point is
             // refused; "12.3" gives 2 and passes.
             if ((count - index) > POINTER_LENGTH && dstart > index) {
@@ -91,12 +91,12 @@ class AmountInputFilter : InputFilter {
             if ("0" == source && dstart == 0) return ""
         }
         // 限制最大值， MAX_VALUE = -1 时代表无限制
-        val sb1 = destText.substring(0, dstart)
-        val sb2 = destText.substring(dend, destText.length)
+        val before = destText.substring(0, dstart)
+        val after = destText.substring(dend, destText.length)
         // A second point, e.g. in pasted text, is no number and is refused.
-        val temp = (sb1 + sourceText + sb2).toDoubleOrNull() ?: return ""
+        val value = (before + sourceText + after).toDoubleOrNull() ?: return ""
         if (MAX_VALUE != -1L) {
-            if (temp > MAX_VALUE) {
+            if (value > MAX_VALUE) {
                 // Returning the replaced range keeps the field unchanged when the value would
                 // exceed MAX_VALUE.
                 return dest.subSequence(dstart, dend)
