@@ -81,18 +81,17 @@ open class JFrameLayout @JvmOverloads constructor(
     private fun radio() {
         val childCount = childCount
         for (i in 0 until childCount) {
-            val childAt = getChildAt(i)
-            val index = i
-            childAt.setOnClickListener {
-                val childCount1 = this@JFrameLayout.childCount
-                for (i3 in 0 until childCount1) {
+            val child = getChildAt(i)
+            child.setOnClickListener {
+                val count = this@JFrameLayout.childCount
+                for (j in 0 until count) {
                     // The listener fires only on a change, so clicking the child that is already
                     // selected reports nothing.
-                    if (index == i3 && !getChildAt(i3).isSelected) {
-                        mOnItemSelectedListener?.OnItemSelected(i3)
+                    if (i == j && !getChildAt(j).isSelected) {
+                        mOnItemSelectedListener?.OnItemSelected(j)
                     }
                     // Every other child is deselected, so at most one child stays selected.
-                    getChildAt(i3).isSelected = index == i3
+                    getChildAt(j).isSelected = i == j
                 }
             }
         }
