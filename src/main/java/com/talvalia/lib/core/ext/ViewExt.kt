@@ -41,11 +41,11 @@ fun ViewPager2.setCachePool(
 ) {
     this.offscreenPageLimit = offscreenPageLimit
     // ViewPager2 holds its pages in this inner RecyclerView.
-    val childAt = this.getChildAt(0) as RecyclerView
+    val recyclerView = this.getChildAt(0) as RecyclerView
     val recycleViewPool = RecyclerView.RecycledViewPool()
     // Only view type 0 gets this pool limit.
     recycleViewPool.setMaxRecycledViews(0, maxCacheCount)
-    childAt.setRecycledViewPool(recycleViewPool)
+    recyclerView.setRecycledViewPool(recycleViewPool)
     (this.getChildAt(0) as RecyclerView).setItemViewCacheSize(maxCacheCount)
 }
 

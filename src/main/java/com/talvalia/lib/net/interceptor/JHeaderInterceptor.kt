@@ -31,26 +31,26 @@ internal class JHeaderInterceptor(private val inet: IHttpNet) : Interceptor {
         }
 
         inet.outputLog(LogLevel.HEADERS, "headers: ${headers.toJson()}")
-        val request0 = builder.build()
+        val newRequest = builder.build()
         // The key is the MD5 of the rebuilt request's toString, so it includes the headers added
         // above.
-        NetCache.put(EncryptUtils.encryptMD5ToString(request0.toString()))
+        NetCache.put(EncryptUtils.encryptMD5ToString(newRequest.toString()))
 
-        val body = request0.body
+        val body = newRequest.body
         // Inside the is-check, body is smart-cast to FormBody, which selects the form overload.
         // Otherwise the raw-body overload is used.
         if (body is FormBody) {
             checkAndPrint(
-                request0,
+                newRequest,
                 getBodyBuilder(body)
             )
         } else {
             checkAndPrint(
-                request0,
+                newRequest,
                 getBodyBuilder(body)
             )
         }
-        return chain.proceed(request0)
+        return chain.proceed(newRequest)
     }
 
     /**

@@ -22,15 +22,15 @@ class CommonLoadingStrategy constructor(private val loadingMode: NetLoadingMode,
 
     override fun create() {
         loadingJob = view.lifecycle().coroutineScope.launch(Dispatchers.Main) {
-            val l = when (loadingMode) {
+            val delayMillis = when (loadingMode) {
                 NetLoadingMode.SHOW -> 0L
                 NetLoadingMode.DELAY -> 500L
                 NetLoadingMode.HIDE -> -1L
             }
             // HIDE never shows loading; DELAY waits 500 ms, so a cancel() within that window stops
             // it from ever showing.
-            if (l == -1L) return@launch
-            delay(l)
+            if (delayMillis == -1L) return@launch
+            delay(delayMillis)
             view.showLoading()
         }
     }
