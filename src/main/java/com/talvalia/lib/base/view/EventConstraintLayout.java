@@ -27,7 +27,7 @@ public class EventConstraintLayout extends ConstraintLayout {
         super(context, attributeSet);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // The down listener runs before any child sees the event, whichever view ends up handling
         // it.
@@ -44,7 +44,7 @@ public class EventConstraintLayout extends ConstraintLayout {
         }
     }
 
-    @Override // android.view.ViewGroup
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // While this is set, touches go to this view's onTouchEvent and children get no new
         // gestures.
@@ -54,7 +54,7 @@ public class EventConstraintLayout extends ConstraintLayout {
         return super.onInterceptTouchEvent(motionEvent);
     }
 
-    @Override // android.view.View
+    @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         OnTouchListener onTouchListener = this.mOnTouchListener;
         // This is reached only for events no child consumed, or ones intercepted here. The
