@@ -75,7 +75,7 @@ class LanSubDeviceListActivity : BaseActivity<ActivityLanSubDeviceListBinding>()
             device.openSubDeviceAddOrEdit(this@LanSubDeviceListActivity, adapter.getItem(position))
         }
 
-        adapter.addOnItemChildClickListener(R.id.data) { adapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.data) { adapter, _, position ->
             val intent = Intent(this@LanSubDeviceListActivity, LanDeviceDataActivity::class.java)
             // A missing item leaves both extras null.
             intent.putExtra("sn", adapter.getItem(position)?.subdevSN)
